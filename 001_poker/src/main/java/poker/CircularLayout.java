@@ -1,0 +1,213 @@
+package poker;
+
+import com.sun.javafx.runtime.FXObject;
+import com.sun.javafx.runtime.Util;
+import com.sun.javafx.runtime.annotation.Public;
+import com.sun.javafx.runtime.annotation.PublicInitable;
+import com.sun.javafx.runtime.annotation.ScriptPrivate;
+import com.sun.javafx.runtime.annotation.SourceName;
+import com.sun.javafx.runtime.sequence.FloatArraySequence;
+import com.sun.javafx.runtime.sequence.Sequence;
+import com.sun.javafx.runtime.sequence.Sequences;
+import javafx.util.Math;
+
+// Lays out children in rows that are bent along a circular arc spanning "angle" degrees.
+@Public
+public final class CircularLayout extends FXBaseObject implements FXObject {
+
+    private static int indexBase = -1;
+    public static int varIndex;
+    
+    private short stateBits = 1;
+
+    @PublicInitable
+    @ScriptPrivate @SourceName(value = "angle")
+    private float angle;
+
+    public static int getIndexBase() {
+        if (indexBase == -1) {
+            indexBase = FXBaseObject.getIndexBase();
+            indexBase++;
+            varIndex = indexBase - 1;
+        }
+        
+        return indexBase;
+    }
+
+    @Override
+    public final int count$() {
+        return getIndexBase();
+    }
+
+    public final float setAngle(float param) {
+        if ((stateBits & 512) != 0) restrictSet$(stateBits);
+        float oldvalue = angle; 
+        short phase$ = stateBits;
+        stateBits |= 0x18;
+        if (oldvalue != param || ((phase$ & 16) == 0))
+        {
+            updateState(97);
+            angle = param;
+            updateState(94);
+        }
+        stateBits = (short)(stateBits & ~0x7 | 0x1);
+        return angle;
+    }
+
+    private void updateState(int flags) {
+        int currentPhase;
+        if (((currentPhase = stateBits & 0x7) & flags) == currentPhase) {
+            stateBits = (short)((stateBits & ~0x7) | (flags >> 4));
+            notifyDependents$(varIndex, (flags & ~0x22));
+        }
+    }
+
+    @Override
+    public final Object get$(int varNum) {
+        switch (varNum - indexBase) { 
+            case (-1): return angle;
+            default:     return super.get$(varNum);
+        }
+    }
+
+    @Override
+    public final void set$(int varNum, Object value) {
+        switch (varNum - indexBase) { 
+            case (-1): setAngle(Util.objectToFloat(value)); return;
+            default:     super.set$(varNum, value); return;
+        }
+    }
+
+    @Override
+    public final void invalidate$(int varNum, int phaseId, int lo, int hi,
+            int flags) {
+        switch (varNum - indexBase) { 
+            case (-1): updateState(flags); return;
+            default:     super.invalidate$(varNum, phaseId, lo, hi, flags); return;
+        }
+    }
+
+    @Override
+    public final int varChangeBits$(int varNum, int lo, int newBits) {
+        switch (varNum - indexBase) { 
+            case (-1): return stateBits = (short)(stateBits & ~lo | (short)newBits);
+            default:     return super.varChangeBits$(varNum, lo, newBits);
+        }
+    }
+
+    public CircularLayout() {
+        this(false);
+        initialize$(true);
+    }
+
+    public CircularLayout(boolean inited) {
+        super(inited);
+        getIndexBase();
+    }
+    
+    @Override
+    @Public
+    public final Object layoutChildren(Sequence<? extends StockItem> children) {
+      children.incrementSharing();
+      
+      int nCol;
+      if (compactColumns && Sequences.size(children) < columns) {
+          nCol = Sequences.size(children);
+      } else
+        nCol = columns;
+      
+      int nRow;
+      if (Sequences.size(children) % columns == 0) {
+          nRow = Sequences.size(children) / columns;
+        } else
+          nRow = Sequences.size(children) / columns + 1;
+      
+      FloatArraySequence childrenRotationFunc = new FloatArraySequence();
+      {
+      int yShift;
+      int smartRProp = Sequences.size(children)-1;
+      
+      
+      int xShift;
+      int targetZIndex;
+      float r;
+      
+      for (int i = 0; i <= smartRProp; i++) {
+          
+            StockItem childOfSomeSort = children.get(i);
+            
+            xShift = i;
+            
+            if (rightToLeft == false) {
+                yShift = i % columns;
+            } else
+              yShift = nCol - i % columns - 1;
+            
+            ///// Setup initial positioning of child item in basic layout
+            int row = xShift / columns;
+            float horzPos = 0;
+            if (verticalAlignment == 0) horzPos = row * rowGap - rowGap * (nRow-1)/2.0f;
+            else if (verticalAlignment == Layout.VALIGN_TOP) horzPos = row * rowGap; //row*rowGap
+            else horzPos = -(nRow - row - 1) * rowGap;
+            float vertPos = 0;
+            if (horizontalAlignment == 0) vertPos = columnGap * 0;
+            else if (horizontalAlignment == Layout.HALIGN_LEFT) vertPos = columnGap * 0;
+            else vertPos = columnGap * 0;
+            if (null != childOfSomeSort) {
+                childOfSomeSort.setScale(((Layout)(this)).scale); }
+            
+            if (rightToLeft == false) { 
+            targetZIndex = i;
+            } else
+            targetZIndex = row * columns + yShift;
+            
+            if (null != childOfSomeSort) {
+                childOfSomeSort.setZIndex(targetZIndex); }
+            
+            ///// Start of circular extension
+            float offsetAngle = this.angle / (columns - 1) * i - this.angle/2.0f;
+            double tempRadOfNewCirc =  nCol * this.columnGap/2.0f / 
+                    Math.sin(this.angle/2.0f/180.0f * Math.get$PI());
+            // Find horz and vert distances from "corner" to center of std rectangular positioning
+            float horizDistFromCorner =  (float)(horzPos + (tempRadOfNewCirc - tempRadOfNewCirc * Math.cos(offsetAngle / 180.0f *
+                        Math.get$PI())));
+            float vertDistFromCorner = (float)(tempRadOfNewCirc * Math.sin(offsetAngle / 180.0f *
+                        Math.get$PI()));
+            if (((Layout)(this)).orientation == 0) {
+              if (null != childOfSomeSort) {
+                  childOfSomeSort.setPosX(((Layout)(this)).originX + vertDistFromCorner); }
+              if (null != childOfSomeSort) {
+                  childOfSomeSort.setPosY(((Layout)(this)).originY + horizDistFromCorner); }
+              if (null != childOfSomeSort) {
+                  childOfSomeSort.setRotation(0);}
+            } else if (((Layout)(this)).orientation == Layout.ORIENTATION_LEFT) {
+              if (null != childOfSomeSort) {
+                  childOfSomeSort.setPosX(((Layout)(this)).originX + horizDistFromCorner); }
+              if (null != childOfSomeSort) {
+                  childOfSomeSort.setPosY(((Layout)(this)).originY - vertDistFromCorner); }
+              if (null != childOfSomeSort) {
+                  childOfSomeSort.setRotation(-90.0f); }
+            } else if (((Layout)(this)).orientation == Layout.ORIENTATION_TOP) {
+              if (null != childOfSomeSort) {
+                  childOfSomeSort.setPosX(((Layout)(this)).originX - vertDistFromCorner); }
+              if (null != childOfSomeSort) {
+                  childOfSomeSort.setPosY(((Layout)(this)).originY - horizDistFromCorner); }
+              if (null != childOfSomeSort) {
+                  childOfSomeSort.setRotation(180.0f); }
+            } else {
+              if (null != childOfSomeSort) {
+                  childOfSomeSort.setPosX(((Layout)(this)).originX - horizDistFromCorner); }
+              if (null != childOfSomeSort) {
+                  childOfSomeSort.setPosY(((Layout)(this)).originY + vertDistFromCorner); }
+              if (null != childOfSomeSort) {
+                  childOfSomeSort.setRotation(90.0f); }
+            }
+            
+            r = (childOfSomeSort != null) ? childOfSomeSort.getRotation() : 0.0f;
+            childrenRotationFunc.add((childOfSomeSort!= null) ? childOfSomeSort.setRotation(r + offsetAngle) : 0.0f);
+        }
+      }
+      return childrenRotationFunc; 
+    }
+
+}
