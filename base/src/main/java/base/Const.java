@@ -1,0 +1,14 @@
+package base;
+
+/** Shared constants of the game client: the role a user has at a table and a player's rank. */
+public final class Const {
+
+    /** What a user does at a table. */
+    public enum Role { PLAYER, SPECTATOR, HOST }
+
+    /** A player's rank, from beginner to master. */
+    public enum PlayerRank { NOVICE, REGULAR, ADVANCED, EXPERT, MASTER }
+
+    private Const() {
+    }
+}
