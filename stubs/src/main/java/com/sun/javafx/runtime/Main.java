@@ -1,5 +1,6 @@
 // Stand-in for the JavaFX 1.x runtime (served by no registry): the launcher. It loads the script
-// class named by its first argument and calls its static javafx$run$ with the other arguments.
+// class named by its first argument and calls its static javafx$run$ with the other arguments; then
+// a shown stage reads its input lines until the input ends.
 package com.sun.javafx.runtime;
 
 import com.sun.javafx.runtime.sequence.ObjectArraySequence;
@@ -20,7 +21,9 @@ public class Main {
             scriptArgs.add(args[i]);
         }
         try {
+            javafx.stage.Stage.current$ = null;
             run.invoke(null, scriptArgs);
+            javafx.stage.Stage.runInput$(System.in);
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         } catch (InvocationTargetException e) {

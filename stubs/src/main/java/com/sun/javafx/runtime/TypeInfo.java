@@ -13,7 +13,8 @@ public class TypeInfo<T> {
     private static final TypeInfo<Object> OBJECT = new TypeInfo<>(null);
 
     public final T defaultValue;
-    public final Sequence<T> emptySequence;
+    @SuppressWarnings("rawtypes")
+    public final Sequence emptySequence;
 
     public TypeInfo(T defaultValue) {
         this.defaultValue = defaultValue;

@@ -1,0 +1,6 @@
+// Stand-in for the JavaFX 1.x runtime (served by no registry): the positions the project uses.
+package javafx.geometry;
+
+public enum HPos {
+    CENTER, LEADING, LEFT, RIGHT, TRAILING
+}
