@@ -62,7 +62,7 @@ final class AnimationStarter extends FXBase implements FXObject
                         buildEventTransition(event) : null));
         $t$javafx$lang$Transition$content.add((owner.getControlsLayer() != null?
                 owner.getControlsLayer().
-                        buildEventTransition(event) : null));
+                        onEvent(event) : null));
         $t$javafx$lang$Transition$content.add((owner.getBankLayer() != null?
                 owner.getBankLayer().
                         buildEventTransition(event) : null));

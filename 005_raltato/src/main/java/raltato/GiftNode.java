@@ -514,8 +514,8 @@ public class GiftNode extends Group implements FXObject {
             }
 
             public GiftImageView(GiftNode node) {
-                owner = node;
                 super(true);
+                owner = node;
                 if (DCNT$ == -1) {
                     DEP$giftImage = (DCNT$ = ImageView.DCNT$() + 1) - 1;
                 }

@@ -36,14 +36,14 @@ public class ImageLoader extends FXBase implements FXObject {
         @Public
         public final void imageError() {
             if ($view != null) {
-                $view.setImage((Image) null);
+                $view.set$image((Image) null);
             }
         }
         @Public
         public final void imageDone(final BufferedImage image) {
             final Image img = SwingUtils.toFXImage(image);
             if ($view != null) {
-                $view.setImage(img);
+                $view.set$image(img);
             }
             if (ImageLoader.getResources() != null) {
                 ImageLoader.getResources().cache($url, img);
@@ -393,7 +393,7 @@ public class ImageLoader extends FXBase implements FXObject {
             }
         } else {
             if (view != null) {
-                view.setImage(img);
+                view.set$image(img);
             }
         }
     }

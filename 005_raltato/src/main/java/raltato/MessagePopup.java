@@ -680,8 +680,8 @@ public final class MessagePopup extends Panel implements FXObject {
                             }
 
                             public GradientRect(MessagePopup owner) {
-                                this.owner = owner;
                                 super(true);
+                                this.owner = owner;
                                 if (depBase == -1) {
                                     int total = Rectangle.DCNT$() + 2;
                                     depBase = total;
@@ -945,8 +945,8 @@ public final class MessagePopup extends Panel implements FXObject {
                             }
 
                             public LineRect(MessagePopup owner) {
-                                this.owner = owner;
                                 super(true);
+                                this.owner = owner;
                                 if (depBase == -1) {
                                     widthDep = (depBase = Rectangle.DCNT$() + 1) - 1;
                                 }
@@ -1094,8 +1094,8 @@ public final class MessagePopup extends Panel implements FXObject {
                             }
 
                             public HighlightRect(MessagePopup owner) {
-                                this.owner = owner;
                                 super(true);
+                                this.owner = owner;
                                 if (depBase == -1) {
                                     widthDep = (depBase = Rectangle.DCNT$() + 1) - 1;
                                 }
@@ -1352,8 +1352,8 @@ public final class MessagePopup extends Panel implements FXObject {
                             }
 
                             public TitleLabel(MessagePopup owner) {
-                                this.owner = owner;
                                 super(true);
+                                this.owner = owner;
                                 if (depBase == -1) {
                                     textDep = (depBase = Label.DCNT$() + 1) - 1;
                                 }
@@ -1638,8 +1638,8 @@ public final class MessagePopup extends Panel implements FXObject {
                             }
 
                             public MessageLabel(MessagePopup owner) {
-                                this.owner = owner;
                                 super(true);
+                                this.owner = owner;
                                 if (depBase == -1) {
                                     int total = Label.DCNT$() + 2;
                                     depBase = total;

@@ -279,15 +279,39 @@ public class Stage extends FXBase implements FXObject {
                 || node.get$onMouseReleased() != null || node.get$onMouseDragged() != null;
     }
 
-    /** Whether the node's box, scaled about its centre, holds the point. */
+    /** Whether the node's box (its own size joined with its children's), scaled and rotated about its centre, holds the point. */
     private static boolean contains(Node node, float nx, float ny, float x, float y) {
-        float w = node.width$();
-        float h = node.height$();
-        float cx = nx + w / 2;
-        float cy = ny + h / 2;
-        float hw = Math.abs(w * node.get$scaleX()) / 2;
-        float hh = Math.abs(h * node.get$scaleY()) / 2;
+        float[] box = box(node, nx, ny);
+        double angle = Math.toRadians(node.get$rotate());
+        float w = (box[2] - box[0]) * Math.abs(node.get$scaleX());
+        float h = (box[3] - box[1]) * Math.abs(node.get$scaleY());
+        double hw = (Math.abs(w * Math.cos(angle)) + Math.abs(h * Math.sin(angle))) / 2;
+        double hh = (Math.abs(w * Math.sin(angle)) + Math.abs(h * Math.cos(angle))) / 2;
+        float cx = (box[0] + box[2]) / 2;
+        float cy = (box[1] + box[3]) / 2;
         return x >= cx - hw && x <= cx + hw && y >= cy - hh && y <= cy + hh;
+    }
+
+    /** minX, minY, maxX, maxY of a node whose origin is at nx, ny, children included. */
+    private static float[] box(Node node, float nx, float ny) {
+        float[] box = {nx, ny, nx + node.width$(), ny + node.height$()};
+        boolean empty = node.width$() <= 0 && node.height$() <= 0;
+        Sequence<? extends Node> children = node.children$();
+        for (int i = 0; children != null && i < children.size(); i++) {
+            Node child = children.get(i);
+            if (child == null || !child.get$visible()) {
+                continue;
+            }
+            float[] b = box(child, nx + child.get$layoutX() + child.get$translateX(),
+                    ny + child.get$layoutY() + child.get$translateY());
+            if (b[2] - b[0] <= 0 && b[3] - b[1] <= 0) {
+                continue;
+            }
+            box = empty ? b : new float[] {Math.min(box[0], b[0]), Math.min(box[1], b[1]),
+                    Math.max(box[2], b[2]), Math.max(box[3], b[3])};
+            empty = false;
+        }
+        return box;
     }
 
     /** The scene position of a node's own origin. */
@@ -357,6 +381,10 @@ public class Stage extends FXBase implements FXObject {
             float ny = oy + node.get$layoutY() + node.get$translateY();
             String id = node.get$id();
             String text = node.text$();
+            if (text != null && text.contains(":/")) {
+                // an image url: its name below the image folder
+                text = text.replaceFirst(".*/client/(res/img|gui/res)/", "");
+            }
             out$.println(String.format("%s%s%s @%.0f,%.0f %.0fx%.0f%s", indent, kind(node),
                     id == null || id.isEmpty() ? "" : "#" + id, nx, ny, node.width$(), node.height$(),
                     text == null || text.isEmpty() ? "" : " \"" + text + "\""));

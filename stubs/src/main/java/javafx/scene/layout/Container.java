@@ -75,6 +75,18 @@ public abstract class Container extends Parent implements FXObject {
     public void onReplace$width(float oldValue, float newValue) {
     }
 
+    public float getMixin$width() {
+        return $width;
+    }
+
+    public void setMixin$width(float value) {
+        $width = value;
+    }
+
+    public int getVOFF$width() {
+        return VOFF$width;
+    }
+
     public short VFLG$height = 1;
     public float $height = 0.0F;
 
@@ -108,6 +120,18 @@ public abstract class Container extends Parent implements FXObject {
     }
 
     public void onReplace$height(float oldValue, float newValue) {
+    }
+
+    public float getMixin$height() {
+        return $height;
+    }
+
+    public void setMixin$height(float value) {
+        $height = value;
+    }
+
+    public int getVOFF$height() {
+        return VOFF$height;
     }
 
     public Container() {

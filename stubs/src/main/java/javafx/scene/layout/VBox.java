@@ -12,13 +12,15 @@ import javafx.scene.Parent;
 
 public class VBox extends Container implements FXObject {
     public static int VOFF$hpos;
+    public static int VOFF$nodeHPos;
     public static int VOFF$padding;
     public static int VOFF$spacing;
     private static int count$$;
 
     static {
-        count$$ = defineVars$(VBox.class, "hpos", "padding", "spacing");
-        VOFF$hpos = count$$ - 3;
+        count$$ = defineVars$(VBox.class, "hpos", "nodeHPos", "padding", "spacing");
+        VOFF$hpos = count$$ - 4;
+        VOFF$nodeHPos = count$$ - 3;
         VOFF$padding = count$$ - 2;
         VOFF$spacing = count$$ - 1;
     }
@@ -60,6 +62,41 @@ public class VBox extends Container implements FXObject {
     }
 
     public void onReplace$hpos(HPos oldValue, HPos newValue) {
+    }
+
+    public short VFLG$nodeHPos = 1;
+    public HPos $nodeHPos = null;
+
+    public HPos get$nodeHPos() {
+        return $nodeHPos;
+    }
+
+    public HPos set$nodeHPos(HPos value) {
+        if ((VFLG$nodeHPos & 512) != 0) {
+            restrictSet$(VFLG$nodeHPos);
+        }
+        HPos old = $nodeHPos;
+        short flags = VFLG$nodeHPos;
+        VFLG$nodeHPos |= 24;
+        if (!Checks.equals(old, value) || (flags & 16) == 0) {
+            invalidate$nodeHPos(97);
+            $nodeHPos = value;
+            invalidate$nodeHPos(94);
+            onReplace$nodeHPos(old, value);
+        }
+        VFLG$nodeHPos = (short) (VFLG$nodeHPos & ~7 | 1);
+        return $nodeHPos;
+    }
+
+    public void invalidate$nodeHPos(int phase) {
+        int state = VFLG$nodeHPos & 7;
+        if ((state & phase) == state) {
+            VFLG$nodeHPos = (short) (VFLG$nodeHPos & ~7 | phase >> 4);
+            notifyDependents$(VOFF$nodeHPos, phase & ~34);
+        }
+    }
+
+    public void onReplace$nodeHPos(HPos oldValue, HPos newValue) {
     }
 
     public short VFLG$padding = 1;
