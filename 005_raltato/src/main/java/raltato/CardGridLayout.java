@@ -11,6 +11,7 @@ import com.sun.javafx.runtime.sequence.Sequence;
 import com.sun.javafx.runtime.sequence.Sequences;
 
 import javafx.geometry.Rectangle2D;
+import poker.StockItem;
 
 @Public
 public final class CardGridLayout extends TileLayout implements FXObject {
@@ -25,7 +26,7 @@ public final class CardGridLayout extends TileLayout implements FXObject {
 
     public static int rectInitMap() {
     if (indexBase == -1) {
-        dependentsId = (indexBase = TileLayout.initOffsets()+1) - 1;
+        dependentsId = (indexBase = TileLayout.initOffsets$()+1) - 1;
     }
     return indexBase;
 }

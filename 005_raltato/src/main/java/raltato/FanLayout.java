@@ -15,6 +15,7 @@ import com.sun.javafx.runtime.sequence.Sequence;
 import com.sun.javafx.runtime.sequence.Sequences;
 
 import javafx.geometry.Rectangle2D;
+import poker.StockItem;
 
 //Layout for representing stock of items stacked on top of one another.
 @Public

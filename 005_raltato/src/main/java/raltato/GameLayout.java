@@ -32,7 +32,7 @@ static public short[] getDeckInitMap() {
                         FanLayout.scaleIndex,
                         FanLayout.rotateIndex,
                         FanLayout.orderIndex};
-        return deckInitMap = FXBase.makeInitMap$(FanLayout.varCount(), includes);
+        return deckInitMap = FXBase.makeInitMap$(FanLayout.initIndices(), includes);
     }
     return deckInitMap;
 }
@@ -46,7 +46,7 @@ static public short[] getSouthInitMap() {
                         GridLayout.scaleIndex,
                         GridLayout.rotateIndex,
                         GridLayout.colNumVar};
-        return southInitMap = FXBase.makeInitMap$(GridLayout.varCount(), includes);
+        return southInitMap = FXBase.makeInitMap$(GridLayout.rectInitMap(), includes);
     }
     return southInitMap;
 }
@@ -61,7 +61,7 @@ static public short[] getStockInitMap() {
                         CardGridLayout.rotateIndex,
                         CardGridLayout.colNumVar,
                         CardGridLayout.rtlVar};
-        return stockInitMap = FXBase.makeInitMap$(CardGridLayout.varCount(), includes);
+        return stockInitMap = FXBase.makeInitMap$(CardGridLayout.rectInitMap(), includes);
     }
     return stockInitMap;
 }
@@ -77,7 +77,7 @@ static public short[] getSideInitMap() {
                         TileLayout.colNumVar,
                         TileLayout.rtlVar,
                         TileLayout.shrinkVar};
-        return sideInitMap = FXBase.makeInitMap$(TileLayout.varCount(), includes);
+        return sideInitMap = FXBase.makeInitMap$(TileLayout.initOffsets$(), includes);
     }
     return sideInitMap;
 }
@@ -855,7 +855,7 @@ final public void applyDefaults$(final int varNum$) {
                             deck.setRotate(0);
                             break;
                         case 7:
-                            deck.setOrder(FanLayout.defaultOrder());
+                            deck.setOrder(FanLayout.getZeroValue());
                             break;
                         default:
                             deck.applyDefaults$(i);

@@ -11,6 +11,7 @@ import com.sun.javafx.runtime.sequence.Sequence;
 import com.sun.javafx.runtime.sequence.Sequences;
 
 import javafx.geometry.Rectangle2D;
+import poker.StockItem;
 
 //Layout class for placing StockItems in the cells of a grid.
 @Public
@@ -94,7 +95,7 @@ public final class GridLayout extends TileLayout implements FXObject {
     }
     public static int rectInitMap() {
       if (varBase == -1) {
-        varBase = TileLayout.initOffsets() + 1;
+        varBase = TileLayout.initOffsets$() + 1;
         
           zInversedIndex = varBase - 1;
         

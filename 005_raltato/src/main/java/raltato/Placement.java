@@ -12,6 +12,7 @@ import com.sun.javafx.runtime.annotation.Static;
 import com.sun.javafx.runtime.sequence.Sequence;
 
 import javafx.geometry.Rectangle2D;
+import poker.StockItem;
 
 @Public
 public abstract class Placement extends FXBase implements FXObject {
@@ -62,7 +63,7 @@ public abstract class Placement extends FXBase implements FXObject {
 	private static int rot270;
 	public static int staticCount() { return 4; }
 	public int count$() { return 4; }
-    public final float setBaseX(final float baseX) {
+    public final float setX(final float baseX) {
         if ((this.xState & 0x200) != 0) {
             restrictSet$(this.xState);
         }
@@ -86,7 +87,7 @@ public abstract class Placement extends FXBase implements FXObject {
         }
     }
 
-    public final float setBaseY(final float baseY) {
+    public final float setY(final float baseY) {
         if ((this.yState & 0x200) != 0) {
             restrictSet$(this.yState);
         }
@@ -221,23 +222,23 @@ public abstract class Placement extends FXBase implements FXObject {
         public final Object get$(final int varNum) {
             switch(varNum) {
                 case 0:
-                    return Placement.getLeftAlign();
+                    return Placement.alignLeft();
                 case 1:
                     return Placement.getRightAlign();
                 case 2:
-                    return Placement.getCenter();
+                    return Placement.alignCenter();
                 case 3:
-                    return Placement.getTopAlign();
+                    return Placement.alignTop();
                 case 4:
                     return Placement.getBottomAlign();
                 case 5:
                     return Placement.getMiddle();
                 case 6:
-                    return Placement.getRot90();
+                    return Placement.rotateLeft();
                 case 7:
                     return Placement.getRot180();
                 case 8:
-                    return Placement.getRot270();
+                    return Placement.rotateRight();
                 default:
                     return super.get$(varNum);
             }
@@ -311,7 +312,7 @@ public abstract class Placement extends FXBase implements FXObject {
         state.applyDefaults$();
     }
 
-    public static int getLeftAlign() {
+    public static int alignLeft() {
         return leftAlign;
     }
     public static int initLeftAlign() {
@@ -357,7 +358,7 @@ public abstract class Placement extends FXBase implements FXObject {
             Placement.state.rightState = (short) (Placement.state.rightState & ~7 | phase >> 4);
         }
     }
-    public static int getCenter() {
+    public static int alignCenter() {
         return 0;
     }
     public static int initCenter() {
@@ -378,7 +379,7 @@ public abstract class Placement extends FXBase implements FXObject {
             Placement.state.centerState = (short) (Placement.state.centerState & ~7 | phase >> 4);
         }
     }
-    public static int getTopAlign() {
+    public static int alignTop() {
         return topAlign;
     }
     public static int initTopAlign() {
@@ -445,7 +446,7 @@ public abstract class Placement extends FXBase implements FXObject {
             Placement.state.middleState = (short) (Placement.state.middleState & ~7 | phase >> 4);
         }
     }
-    public static int getRot90() {
+    public static int rotateLeft() {
         return rot90;
     }
     public static int initRot90() {
@@ -468,6 +469,7 @@ public abstract class Placement extends FXBase implements FXObject {
             Placement.state.rot90State = (short) (Placement.state.rot90State & ~7 | phase >> 4);
         }
     }
+    public static int rotateNone() { return 0; }
     public static int getRot180() {
         return rot180;
     }
@@ -491,7 +493,7 @@ public abstract class Placement extends FXBase implements FXObject {
             Placement.state.rot180State = (short) (Placement.state.rot180State & ~7 | phase >> 4);
         }
     }
-    public static int getRot270() {
+    public static int rotateRight() {
         return rot270;
     }
     public static int initRot270() {
@@ -546,10 +548,10 @@ public abstract class Placement extends FXBase implements FXObject {
     public void set$(final int varNum, final Object value) {
         switch(varNum) {
             case 0:
-                setBaseX(Util.objectToFloat(value));
+                setX(Util.objectToFloat(value));
                 break;
             case 1:
-                setBaseY(Util.objectToFloat(value));
+                setY(Util.objectToFloat(value));
                 break;
             case 2:
                 setScale(Util.objectToFloat(value));

@@ -23,6 +23,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import poker.StockItem;
+
 @Public
 public final class RaltatoCardViews extends FXBase implements FXObject {
     private static short[] cardInitMap;
@@ -96,14 +98,14 @@ public final class RaltatoCardViews extends FXBase implements FXObject {
                 
                     StockItem newItem = new StockItem(true);
                     newItem.initVars$();newItem.varChangeBits$(0, -1, 8);
-                    newItem.varChangeBits$(StockItem.INDEX_ID, -1, 8);
-                    newItem.varChangeBits$(StockItem.VALUE_ID, -1, 8);
-                    newItem.varChangeBits$(StockItem.VISIBLE_ID, -1, 8);
-                    newItem.varChangeBits$(StockItem.OPEN_ID, -1, 8);
-                    newItem.varChangeBits$(StockItem.Z_STOCK_ID, -1, 8);
-                    newItem.varChangeBits$(StockItem.ENABLED_ID, -1, 8);
+                    newItem.varChangeBits$(StockItem.indexDep, -1, 8);
+                    newItem.varChangeBits$(StockItem.valueDep, -1, 8);
+                    newItem.varChangeBits$(StockItem.visibleDep, -1, 8);
+                    newItem.varChangeBits$(StockItem.openDep, -1, 8);
+                    newItem.varChangeBits$(StockItem.zStockDep, -1, 8);
+                    newItem.varChangeBits$(StockItem.enabledDep, -1, 8);
                     int varCount=newItem.count$();
-                    short[] initMap=(RaltatoCardViews.cardInitMap!=null?RaltatoCardViews.cardInitMap:(RaltatoCardViews.cardInitMap=FXBase.makeInitMap$(12, new int[]{0, StockItem.INDEX_ID, StockItem.VALUE_ID, StockItem.VISIBLE_ID, StockItem.OPEN_ID, StockItem.Z_STOCK_ID, StockItem.ENABLED_ID})));
+                    short[] initMap=(RaltatoCardViews.cardInitMap!=null?RaltatoCardViews.cardInitMap:(RaltatoCardViews.cardInitMap=FXBase.makeInitMap$(varCount, new int[]{0, StockItem.indexDep, StockItem.valueDep, StockItem.visibleDep, StockItem.openDep, StockItem.zStockDep, StockItem.enabledDep})));
                     for(int varNum=0; varNum<varCount; varNum++) {
                     newItem.varChangeBits$(varNum, 0, 8);
                     switch (initMap[varNum]) {

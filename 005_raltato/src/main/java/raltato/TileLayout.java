@@ -13,15 +13,16 @@ import com.sun.javafx.runtime.sequence.Sequence;
 import com.sun.javafx.runtime.sequence.Sequences;
 
 import javafx.geometry.Rectangle2D;
+import poker.StockItem;
 
 @Public
 public class TileLayout extends Placement implements FXObject
 {
     private static int varBase = -1;
-    public static int colSizeVar;
-    public static int rowSizeVar;
-    public static int colBaseVar;
-    public static int rowBaseVar;
+    public static int dxIndex;
+    public static int dyIndex;
+    public static int leftAlignIndex;
+    public static int centerIndex;
     public static int colNumVar;
     public static int rtlVar;
     public static int shrinkVar;
@@ -65,10 +66,10 @@ public class TileLayout extends Placement implements FXObject
     public static int initOffsets$() {
         if (TileLayout.varBase == -1) {
             TileLayout.varBase = 11;
-            TileLayout.colSizeVar = 4;
-            TileLayout.rowSizeVar = 5;
-            TileLayout.colBaseVar = 6;
-            TileLayout.rowBaseVar = 7;
+            TileLayout.dxIndex = 4;
+            TileLayout.dyIndex = 5;
+            TileLayout.leftAlignIndex = 6;
+            TileLayout.centerIndex = 7;
             TileLayout.colNumVar = 8;
             TileLayout.rtlVar = 9;
             TileLayout.shrinkVar = 10;
@@ -81,7 +82,7 @@ public class TileLayout extends Placement implements FXObject
         return initOffsets$();
     }
 
-    public final float setColSize(final float n) {
+    public final float setDx(final float n) {
         if ((this.colSizeBits & 0x200) != 0x0) {
             this.restrictSet$((int)this.colSizeBits);
         }
@@ -102,11 +103,11 @@ public class TileLayout extends Placement implements FXObject
         final boolean b = (n & invalidateAccessBits) == n;
         if (b) {
             this.colSizeBits = (short)((this.colSizeBits & 0xFFFFFFF8) | invalidateAccessBits >> 4);
-            this.notifyDependents$(colSizeVar, invalidateAccessBits & 0xFFFFFFDD);
+            this.notifyDependents$(dxIndex, invalidateAccessBits & 0xFFFFFFDD);
         }
     }
 
-    public final float setRowSize(final float n) {
+    public final float setDy(final float n) {
         if ((this.rowSizeBits & 0x200) != 0x0) {
             this.restrictSet$((int)this.rowSizeBits);
         }
@@ -127,11 +128,11 @@ public class TileLayout extends Placement implements FXObject
         final boolean b = (n & invalidateAccessBits) == n;
         if (b) {
             this.rowSizeBits = (short)((this.rowSizeBits & 0xFFFFFFF8) | invalidateAccessBits >> 4);
-            this.notifyDependents$(rowSizeVar, invalidateAccessBits & 0xFFFFFFDD);
+            this.notifyDependents$(dyIndex, invalidateAccessBits & 0xFFFFFFDD);
         }
     }
 
-    public final int setColBase(final int n) {
+    public final int setLeftAlign(final int n) {
         if ((this.colBaseBits & 0x200) != 0x0) {
             this.restrictSet$((int)this.colBaseBits);
         }
@@ -152,11 +153,11 @@ public class TileLayout extends Placement implements FXObject
         final boolean b = (n & invalidateAccessBits) == n;
         if (b) {
             this.colBaseBits = (short)((this.colBaseBits & 0xFFFFFFF8) | invalidateAccessBits >> 4);
-            this.notifyDependents$(colBaseVar, invalidateAccessBits & 0xFFFFFFDD);
+            this.notifyDependents$(leftAlignIndex, invalidateAccessBits & 0xFFFFFFDD);
         }
     }
 
-    public final int setRowBase(final int n) {
+    public final int setCenter(final int n) {
         if ((this.rowBaseBits & 0x200) != 0x0) {
             this.restrictSet$((int)this.rowBaseBits);
         }
@@ -177,7 +178,7 @@ public class TileLayout extends Placement implements FXObject
         final boolean b = (n & invalidateAccessBits) == n;
         if (b) {
             this.rowBaseBits = (short)((this.rowBaseBits & 0xFFFFFFF8) | invalidateAccessBits >> 4);
-            this.notifyDependents$(rowBaseVar, invalidateAccessBits & 0xFFFFFFDD);
+            this.notifyDependents$(centerIndex, invalidateAccessBits & 0xFFFFFFDD);
         }
     }
 
@@ -290,19 +291,19 @@ public class TileLayout extends Placement implements FXObject
     public void set$(final int n, final Object o) {
         switch (n - TileLayout.varBase) {
             case -7: {
-                this.setColSize(Util.objectToFloat(o));
+                this.setDx(Util.objectToFloat(o));
                 break;
             }
             case -6: {
-                this.setRowSize(Util.objectToFloat(o));
+                this.setDy(Util.objectToFloat(o));
                 break;
             }
             case -5: {
-                this.setColBase(Util.objectToInt(o));
+                this.setLeftAlign(Util.objectToInt(o));
                 break;
             }
             case -4: {
-                this.setRowBase(Util.objectToInt(o));
+                this.setCenter(Util.objectToInt(o));
                 break;
             }
             case -3: {
