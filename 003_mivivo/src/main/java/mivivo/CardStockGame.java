@@ -24,6 +24,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import poker.StockItem;
+
+import raltato.Placement;
+
 @Public
 public final class CardStockGame extends FXBase implements FXObject
  {
@@ -45,7 +49,7 @@ public final class CardStockGame extends FXBase implements FXObject
     @Static
     @Public
          
-         public static Layout resolveStock(ChiStateMachine machine, String stock)
+         public static Placement resolveStock(ChiStateMachine machine, String stock)
     {
         if (stock != null && stock.startsWith("P"))
         {
@@ -56,9 +60,9 @@ public final class CardStockGame extends FXBase implements FXObject
                     : player;
             if ((machine != null ? machine.phase : 0) == -1 && seat != 0)
             {
-                return (Layout) TableLayout.getOpenPlayerStocks(machine != null ? machine.getPlayerNum() : 0).get(seat);
+                return (Layout) TableLayout.cardLayoutsFor(machine != null ? machine.getPlayerNum() : 0).get(seat);
             }
-            return (Layout) TableLayout.getPlayerStocks(machine != null ? machine.getPlayerNum() : 0).get(seat);
+            return (Layout) TableLayout.stocksForPlayers(machine != null ? machine.getPlayerNum() : 0).get(seat);
         }
         if (stock != null && stock.startsWith("S"))
         {
@@ -78,7 +82,7 @@ public final class CardStockGame extends FXBase implements FXObject
     @Static
     @Public
          
-         public static Sequence<? extends CardCell> buildCards(ChiStateMachine machine)
+         public static Sequence<? extends StockItem> buildCards(ChiStateMachine machine)
     {
         return buildCardsAt(machine, (CardPointer)null, (CardPointer)null);
     }
@@ -86,7 +90,7 @@ public final class CardStockGame extends FXBase implements FXObject
     @Static
     @Public
          
-         public static Sequence<? extends CardCell> buildCardsAt(ChiStateMachine machine, CardPointer selected, CardPointer replace)
+         public static Sequence<? extends StockItem> buildCardsAt(ChiStateMachine machine, CardPointer selected, CardPointer replace)
     {
         Sequence res = (Sequence) Sequences.incrementSharing(TypeInfo.getTypeInfo().emptySequence);
         if (machine == null)
@@ -96,7 +100,7 @@ public final class CardStockGame extends FXBase implements FXObject
         Map stocks = machine != null ? machine.cardsStocks : null;
         Set entries = stocks != null ? stocks.entrySet() : null;
         Iterator it = entries != null ? entries.iterator() : null;
-        CardCell selectedCard = null;
+        StockItem selectedCard = null;
         Sequence select = (Sequence) Sequences.incrementSharing(TypeInfo.getTypeInfo().emptySequence);
         int deckLocked = (machine != null ? machine.phase : 0) == 2 && (machine != null ? machine.stockSize("S00") : 0) > 0
                 || (machine != null ? machine.phase : 0) == 3 || (machine != null ? machine.phase : 0) == -1 ? 1 : 0;
@@ -112,19 +116,19 @@ public final class CardStockGame extends FXBase implements FXObject
                 int last = (list != null ? list.size() : 0) - 1;
                 for (int index = 0; index <= last; index++)
                 {
-                    CardCell card = new CardCell(true);
+                    StockItem card = new StockItem(true);
                     card.initVars$();
                     card.varChangeBits$(0, -1, 8);
-                    card.varChangeBits$(CardCell.VAR_INDEX, -1, 8);
-                    card.varChangeBits$(CardCell.VAR_CARD, -1, 8);
-                    card.varChangeBits$(CardCell.VAR_ACTIVE, -1, 8);
-                    card.varChangeBits$(CardCell.VAR_FACE_UP, -1, 8);
-                    card.varChangeBits$(CardCell.VAR_STOCK_ORDER, -1, 8);
-                    card.varChangeBits$(CardCell.VAR_SELECTABLE, -1, 8);
+                    card.varChangeBits$(StockItem.indexDep, -1, 8);
+                    card.varChangeBits$(StockItem.valueDep, -1, 8);
+                    card.varChangeBits$(StockItem.visibleDep, -1, 8);
+                    card.varChangeBits$(StockItem.openDep, -1, 8);
+                    card.varChangeBits$(StockItem.zStockDep, -1, 8);
+                    card.varChangeBits$(StockItem.enabledDep, -1, 8);
                     int count = card.count$();
                     // Maps each variable of the card to the initializer below
                     short[] levels = initMap == null
-                            ? (initMap = FXBase.makeInitMap$(12, new int[] { 0, CardCell.VAR_INDEX, CardCell.VAR_CARD, CardCell.VAR_ACTIVE, CardCell.VAR_FACE_UP, CardCell.VAR_STOCK_ORDER, CardCell.VAR_SELECTABLE }))
+                            ? (initMap = FXBase.makeInitMap$(count, new int[] { 0, StockItem.indexDep, StockItem.valueDep, StockItem.visibleDep, StockItem.openDep, StockItem.zStockDep, StockItem.enabledDep }))
                             : initMap;
                     
                     for (int varNum = 0; varNum < count; varNum++) {
@@ -142,27 +146,27 @@ public final class CardStockGame extends FXBase implements FXObject
 	                        }
 	                        case 3:
 	                        {
-	                            card.setCard(Util.objectToInt(list != null ? ((Integer) list.get(index)).intValue() : 0));
+	                            card.setValue(Util.objectToInt(list != null ? ((Integer) list.get(index)).intValue() : 0));
 	                            break;
 	                        }
 	                        case 4:
 	                        {
-	                            card.setActive(active);
+	                            card.setVisible(active);
 	                            break;
 	                        }
 	                        case 5:
 	                        {
-	                            card.setFaceUp(!Checks.equals(list != null ? (Integer) list.get(index) : null, -1));
+	                            card.setOpen(!Checks.equals(list != null ? (Integer) list.get(index) : null, -1));
 	                            break;
 	                        }
 	                        case 6:
 	                        {
-	                            card.setStockOrder(javafx.util.Sequences.indexOf(getStocksOrder(), stock));
+	                            card.setZStock(javafx.util.Sequences.indexOf(getStocksOrder(), stock));
 	                            break;
 	                        }
 	                        case 7:
 	                        {
-	                            card.setSelectable(isStockActive(machine, stock));
+	                            card.setEnabled(isStockActive(machine, stock));
 	                            break;
 	                        }
 	                        default:
@@ -207,13 +211,13 @@ public final class CardStockGame extends FXBase implements FXObject
     
     @ScriptPrivate
          @Static
-         private static Object applyStock(ChiStateMachine machine, String stock, Sequence<? extends CardCell> cards)
+         private static Object applyStock(ChiStateMachine machine, String stock, Sequence<? extends StockItem> cards)
     {
         cards.incrementSharing();
-        Layout impl;
+        Placement impl;
         if ((impl = resolveStock(machine, stock)) != null)
         {
-            return impl.arrange(cards);
+            return impl.layoutChildren(cards);
         }
         return null;
     }
@@ -245,14 +249,14 @@ public final class CardStockGame extends FXBase implements FXObject
         for (int i = 0; i < n; i++)
         {
             String s = (String) stack.get(i);
-            Layout impl;
+            Placement impl;
             if (isStockActive(machine, s) && (impl = resolveStock(machine, s)) != null)
             {
                 Map stocks = machine != null ? machine.cardsStocks : null;
                 List cards = stocks != null ? (List) stocks.get(s) : null;
                 int count = cards != null ? cards.size() : 0;
                 int index;
-                if ((index = impl != null ? impl.indexAt(x, y, count) : 0) >= 0)
+                if ((index = impl != null ? impl.measure(x, y, count) : 0) >= 0)
                 {
                     return new CardPointer(s, index);
                 }

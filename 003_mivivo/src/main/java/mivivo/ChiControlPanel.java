@@ -472,6 +472,7 @@ public final class ChiControlPanel extends Panel implements FXObject {
                         }
                     }
                     button.complete$();
+                    showSetsButton = button; // the shown panel's button is the one updateForState enables
                     panel.varChangeBits$(Node.VOFF$translateX, -1, 8);
                     panel.varChangeBits$(Node.VOFF$translateY, -1, 8);
                     panel.varChangeBits$(Node.VOFF$layoutInfo, -1, 8);

@@ -51,9 +51,9 @@ public final class GridLayout extends mivivo.Layout implements com.sun.javafx.ru
             rowSizeVar = 5;
             colBaseVar = 6;
             rowBaseVar = 7;
-            colNumVar = 8;
-            rtlVar = 9;
-            shrinkVar = 10;
+            maxRowVar = 8;
+            reversedVar = 9;
+            expandedVar = 10;
         }
         return offsetBase;
     }
@@ -63,9 +63,9 @@ public final class GridLayout extends mivivo.Layout implements com.sun.javafx.ru
     public static int rowSizeVar;
     public static int colBaseVar;
     public static int rowBaseVar;
-    public static int colNumVar;
-    public static int rtlVar;
-    public static int shrinkVar;
+    public static int maxRowVar;
+    public static int reversedVar;
+    public static int expandedVar;
 
     @Override
     public final int count$() { return initOffsets(); }
@@ -172,11 +172,11 @@ public final class GridLayout extends mivivo.Layout implements com.sun.javafx.ru
         }
     }
 
-    public final int getColNum() {
+    public final int getMaxRow() {
         return colNum;
     }
 
-    public final int setColNum(int arg$colNum$) {
+    public final int setMaxRow(int arg$colNum$) {
         if ((colNumBits & 512) != 0) {
             restrictSet$((int) colNumBits);
         }
@@ -197,15 +197,15 @@ public final class GridLayout extends mivivo.Layout implements com.sun.javafx.ru
         int fbs$;
         if ((((fbs$ = colNumBits & 7) & phase$)==fbs$ ? 1 : 0) != 0) {
             colNumBits = (short)(colNumBits & ~7 | (phase$ >> 4));
-            notifyDependents$(colNumVar, phase$ & ~(32|2));
+            notifyDependents$(maxRowVar, phase$ & ~(32|2));
         }
     }
 
-    public final boolean isRtl() {
+    public final boolean isReversed() {
         return rtl;
     }
 
-    public final boolean setRtl(boolean arg$rtl$) {
+    public final boolean setReversed(boolean arg$rtl$) {
         if ((rtlBits & 512) != 0) {
             restrictSet$((int) rtlBits);
         }
@@ -226,11 +226,11 @@ public final class GridLayout extends mivivo.Layout implements com.sun.javafx.ru
         int fbs$;
         if ((((fbs$ = rtlBits & 7) & phase$)==fbs$ ? 1 : 0) != 0) {
             rtlBits = (short)(rtlBits & ~7 | (phase$ >> 4));
-            notifyDependents$(rtlVar, phase$ & ~(32|2));
+            notifyDependents$(reversedVar, phase$ & ~(32|2));
         }
     }
 
-    public final boolean setShrink(boolean arg$shrink$) {
+    public final boolean setExpanded(boolean arg$shrink$) {
         if ((shrinkBits & 512) != 0) {
             restrictSet$((int) shrinkBits);
         }
@@ -251,7 +251,7 @@ public final class GridLayout extends mivivo.Layout implements com.sun.javafx.ru
         int fbs$;
         if ((((fbs$ = shrinkBits & 7) & phase$)==fbs$ ? 1 : 0) != 0) {
             shrinkBits = (short)(shrinkBits & ~7 | (phase$ >> 4));
-            notifyDependents$(shrinkVar, phase$ & ~(32|2));
+            notifyDependents$(expandedVar, phase$ & ~(32|2));
         }
     }
 
@@ -276,9 +276,9 @@ public final class GridLayout extends mivivo.Layout implements com.sun.javafx.ru
             case -6: setRowSize(Util.objectToFloat(value$)); return;
             case -5: setColBase(Util.objectToInt(value$)); return;
             case -4: setRowBase(Util.objectToInt(value$)); return;
-            case -3: setColNum(Util.objectToInt(value$)); return;
-            case -2: setRtl(Util.objectToBoolean(value$)); return;
-            case -1: setShrink(Util.objectToBoolean(value$)); return;
+            case -3: setMaxRow(Util.objectToInt(value$)); return;
+            case -2: setReversed(Util.objectToBoolean(value$)); return;
+            case -1: setExpanded(Util.objectToBoolean(value$)); return;
          default: super.set$(varNum$, value$); return;
         }
     }
@@ -324,11 +324,11 @@ public GridLayout(boolean _$present) {
 }
 
 @Override
-@Public public final java.lang.Object computeRotations(final Sequence<? extends mivivo.CardCell> cs) {
+@Public public final java.lang.Object layoutChildren(final Sequence<? extends poker.StockItem> cs) {
   int i$1 = 0;
   float y;
   float x;
-  mivivo.CardCell c;
+  poker.StockItem c;
   float angle;
   cs.incrementSharing();
   int realcolNum;
@@ -339,7 +339,7 @@ public GridLayout(boolean _$present) {
   final int end$ = (Sequences.size(cs)  - 1);
   for (int i$ = 0; i$ <= end$; i$++) {
     i$1 = i$;
-    c = ((mivivo.CardCell) cs.get(i$1));
+    c = ((poker.StockItem) cs.get(i$1));
     final int colIndex = (!this.rtl ? (i$1 % this.colNum) : ((realcolNum - (i$1 % this.colNum)) - 1));
     final int rowIndex = (i$1 / this.colNum);
     y = (this.rowBase == 0 ? ((rowIndex * this.rowSize) - (this.rowSize * (rowNum - 1)) / 2.0f) : (this.rowBase == mivivo.Layout.TOP ? (rowIndex * this.rowSize) : -((rowNum - rowIndex) - 1) * this.rowSize));
@@ -350,40 +350,40 @@ public GridLayout(boolean _$present) {
     final int z = (!this.rtl ?
     i$1 : ((rowIndex * this.colNum) + colIndex));
     if (c != null) {
-      c.setZ(z);
+      c.setZIndex(z);
     }
-    if (super.orientation == 0) {
+    if (super.rotate == 0) {
       if (c != null) {
-        c.setX(super.centerX + x);
+        c.setX(super.baseX + x);
       }
       if (c != null) {
-        c.setY(super.centerY + y);
+        c.setY(super.baseY + y);
       }
-      angle = (c != null ? c.setAngle(0.0f) : 0.0f);
-    } else if (super.orientation == mivivo.Layout.ROTATE_CCW) {
+      angle = (c != null ? c.setRotation(0.0f) : 0.0f);
+    } else if (super.rotate == mivivo.Layout.ROTATE_CCW) {
       if (c != null) {
-        c.setX(super.centerX + y);
-      }
-      if (c != null) {
-        c.setY(super.centerY - x);
-      }
-      angle = (c != null ? c.setAngle(-90.0f) : 0.0f);
-    } else if (super.orientation == mivivo.Layout.ROTATE_180) {
-      if (c != null) {
-        c.setX(super.centerX - x);
+        c.setX(super.baseX + y);
       }
       if (c != null) {
-        c.setY(super.centerY - y);
+        c.setY(super.baseY - x);
       }
-      angle = (c != null ? c.setAngle(180.0f) : 0.0f);
+      angle = (c != null ? c.setRotation(-90.0f) : 0.0f);
+    } else if (super.rotate == mivivo.Layout.ROTATE_180) {
+      if (c != null) {
+        c.setX(super.baseX - x);
+      }
+      if (c != null) {
+        c.setY(super.baseY - y);
+      }
+      angle = (c != null ? c.setRotation(180.0f) : 0.0f);
     } else {
       if (c != null) {
-        c.setX(super.centerX - y);
+        c.setX(super.baseX - y);
       }
       if (c != null) {
-        c.setY(super.centerY + x);
+        c.setY(super.baseY + x);
       }
-      angle = (c != null ? c.setAngle(90.0f) : 0.0f);
+      angle = (c != null ? c.setRotation(90.0f) : 0.0f);
     }
     
     res$.add(angle);
@@ -393,7 +393,7 @@ public GridLayout(boolean _$present) {
 
 
 @Override
-@Public public final int findIndexAt(final int x, final int y, final int len) {
+@Public public final int measure(final int x, final int y, final int len) {
   int i$1 = 0;
   mivivo.GridLayout tmp_obj = this;
   final int len2 = (len + 1);
@@ -420,20 +420,20 @@ public GridLayout(boolean _$present) {
     x1high = tmp_obj.colSize / 2.0f;
     // outer cells extend to the full card size
     if (colIndex == 0) {
-      x1low = -(mivivo.ChiSelection.cardWidth())*tmp_obj.scale / 2.0f;
+      x1low = -(raltato.Card.getCardWidth())*tmp_obj.scale / 2.0f;
     }
     if (colIndex == (tmp_obj.colNum - 1)) {
-      x1high = (mivivo.ChiSelection.cardWidth())*tmp_obj.scale / 2.0f;
+      x1high = (raltato.Card.getCardWidth())*tmp_obj.scale / 2.0f;
     }
     float y1low;
     y1low = -tmp_obj.rowSize / 2.0f;
     float y1high;
     y1high = tmp_obj.rowSize / 2.0f;
     if (rowIndex == (rowNum - 1)) {
-      y1high = (mivivo.ChiSelection.cardHeight())*tmp_obj.scale / 2.0f;
+      y1high = (raltato.Card.getCardHeight())*tmp_obj.scale / 2.0f;
     }
     if (rowIndex == 0) {
-      y1low = -(mivivo.ChiSelection.cardHeight())*tmp_obj.scale / 2.0f;
+      y1low = -(raltato.Card.getCardHeight())*tmp_obj.scale / 2.0f;
     }
     final float w = (x1high - x1low);
     final float h = (y1high - y1low);
@@ -441,7 +441,7 @@ public GridLayout(boolean _$present) {
       x1 = -x1;
     }
     Rectangle2D bound;
-    if (tmp_obj.orientation == 0) {
+    if (tmp_obj.rotate == 0) {
       Rectangle2D rect;
       (rect = new Rectangle2D(true)).initVars$();
       rect.varChangeBits$(Rectangle2D.VOFF$minX, -1, 8);
@@ -453,8 +453,8 @@ public GridLayout(boolean _$present) {
       for (int varIndex = 0; varIndex < varCount; varIndex++) {
         rect.varChangeBits$(varIndex, 0, 8);
         switch (initMap[varIndex]) {
-          case 1: rect.set$minX(tmp_obj.centerX + x1 + x1low); break;
-          case 2: rect.set$minY(tmp_obj.centerY + y1 + y1low); break;
+          case 1: rect.set$minX(tmp_obj.baseX + x1 + x1low); break;
+          case 2: rect.set$minY(tmp_obj.baseY + y1 + y1low); break;
           case 3: rect.set$width(w); break;
           case 4: rect.set$height(h); break;
           default: rect.applyDefaults$(varIndex); break;
@@ -462,7 +462,7 @@ public GridLayout(boolean _$present) {
       }
       rect.complete$();
       bound = rect;
-    } else if (tmp_obj.orientation == mivivo.Layout.ROTATE_CCW) {
+    } else if (tmp_obj.rotate == mivivo.Layout.ROTATE_CCW) {
       Rectangle2D rect;
       (rect = new Rectangle2D(true)).initVars$();
       rect.varChangeBits$(Rectangle2D.VOFF$minX, -1, 8);
@@ -474,8 +474,8 @@ public GridLayout(boolean _$present) {
       for (int varIndex = 0; varIndex < varCount; varIndex++) {
         rect.varChangeBits$(varIndex, 0, 8);
         switch (initMap[varIndex]) {
-          case 1: rect.set$minX(tmp_obj.centerX + y1 + y1low); break;
-          case 2: rect.set$minY(tmp_obj.centerY - x1 - x1high); break;
+          case 1: rect.set$minX(tmp_obj.baseX + y1 + y1low); break;
+          case 2: rect.set$minY(tmp_obj.baseY - x1 - x1high); break;
           case 3: rect.set$width(h); break;
           case 4: rect.set$height(w); break;
           default: rect.applyDefaults$(varIndex); break;
@@ -483,7 +483,7 @@ public GridLayout(boolean _$present) {
       }
       rect.complete$();
       bound = rect;
-    } else if (tmp_obj.orientation == mivivo.Layout.ROTATE_180) {
+    } else if (tmp_obj.rotate == mivivo.Layout.ROTATE_180) {
       Rectangle2D rect;
       (rect = new Rectangle2D(true)).initVars$();
       rect.varChangeBits$(Rectangle2D.VOFF$minX, -1, 8);
@@ -495,8 +495,8 @@ public GridLayout(boolean _$present) {
       for (int varIndex = 0; varIndex < varCount; varIndex++) {
         rect.varChangeBits$(varIndex, 0, 8);
         switch (initMap[varIndex]) {
-          case 1: rect.set$minX(tmp_obj.centerX - x1 - x1high); break;
-          case 2: rect.set$minY(tmp_obj.centerY - y1 - y1high); break;
+          case 1: rect.set$minX(tmp_obj.baseX - x1 - x1high); break;
+          case 2: rect.set$minY(tmp_obj.baseY - y1 - y1high); break;
           case 3: rect.set$width(w); break;
           case 4: rect.set$height(h); break;
           default: rect.applyDefaults$(varIndex); break;
@@ -516,8 +516,8 @@ public GridLayout(boolean _$present) {
       for (int varIndex = 0; varIndex < varCount; varIndex++) {
         rect.varChangeBits$(varIndex, 0, 8);
         switch (initMap[varIndex]) {
-          case 1: rect.set$minX(tmp_obj.centerX - y1 - y1high); break;
-          case 2: rect.set$minY(tmp_obj.centerY + x1 + x1low); break;
+          case 1: rect.set$minX(tmp_obj.baseX - y1 - y1high); break;
+          case 2: rect.set$minY(tmp_obj.baseY + x1 + x1low); break;
           case 3: rect.set$width(h); break;
           case 4: rect.set$height(w); break;
           default: rect.applyDefaults$(varIndex); break;
@@ -540,7 +540,7 @@ public GridLayout(boolean _$present) {
 }
 
 @Override
-@Public public final Sequence<? extends Rectangle2D> computeBounds(int len) {
+@Public public final Sequence<? extends Rectangle2D> getBounds(int len) {
   int i$1 = 0;
   Sequence<? extends Rectangle2D> bounds;
   bounds = ((Sequence<? extends Rectangle2D>) Sequences.incrementSharing(TypeInfo.getTypeInfo().emptySequence));
@@ -558,20 +558,20 @@ public GridLayout(boolean _$present) {
     y1 = (this.rowBase == 0 ? ((rowIndex * this.rowSize) - (this.rowSize * (rowNum - 1)) / 2.0f) : (this.rowBase == mivivo.Layout.TOP ? (rowIndex * this.rowSize) : (rowNum - rowIndex - 1) * this.rowSize));
     x1 = (this.colBase == 0 ? ((colIndex * this.colSize) - (this.colSize * (realcolNum - 1)) / 2.0f) : (this.colBase == mivivo.Layout.LEFT ? (colIndex * this.colSize) : (realcolNum - colIndex - 1) * this.colSize));
     float x1low;
-    x1low = -(mivivo.ChiSelection.cardWidth())*super.scale / 2.0f;
+    x1low = -(raltato.Card.getCardWidth())*super.scale / 2.0f;
     float x1high;
-    x1high = (mivivo.ChiSelection.cardWidth())*super.scale / 2.0f;
+    x1high = (raltato.Card.getCardWidth())*super.scale / 2.0f;
     float y1low;
-    y1low = -(mivivo.ChiSelection.cardHeight())*super.scale / 2.0f;
+    y1low = -(raltato.Card.getCardHeight())*super.scale / 2.0f;
     float y1high;
-    y1high = (mivivo.ChiSelection.cardHeight())*super.scale / 2.0f;
+    y1high = (raltato.Card.getCardHeight())*super.scale / 2.0f;
     if (this.rtl) {
       x1 = -x1;
     }
     final float w = (x1high - x1low);
     final float h = (y1high - y1low);
     Rectangle2D bound;
-    if (super.orientation == 0) {
+    if (super.rotate == 0) {
       Rectangle2D rect;
       (rect = new Rectangle2D(true)).initVars$();
       rect.varChangeBits$(Rectangle2D.VOFF$minX, -1, 8);
@@ -583,8 +583,8 @@ public GridLayout(boolean _$present) {
       for (int varIndex = 0; varIndex < varCount; varIndex++) {
         rect.varChangeBits$(varIndex, 0, 8);
         switch (initMap[varIndex]) {
-          case 1: rect.set$minX(super.centerX + x1 + x1low); break;
-          case 2: rect.set$minY(super.centerY + y1 + y1low); break;
+          case 1: rect.set$minX(super.baseX + x1 + x1low); break;
+          case 2: rect.set$minY(super.baseY + y1 + y1low); break;
           case 3: rect.set$width(w); break;
           case 4: rect.set$height(h); break;
           default: rect.applyDefaults$(varIndex); break;
@@ -592,7 +592,7 @@ public GridLayout(boolean _$present) {
       }
       rect.complete$();
       bound = rect;
-    } else if (super.orientation == mivivo.Layout.ROTATE_CCW) {
+    } else if (super.rotate == mivivo.Layout.ROTATE_CCW) {
       Rectangle2D rect;
       (rect = new Rectangle2D(true)).initVars$();
       rect.varChangeBits$(Rectangle2D.VOFF$minX, -1, 8);
@@ -604,8 +604,8 @@ public GridLayout(boolean _$present) {
       for (int varIndex = 0; varIndex < varCount; varIndex++) {
         rect.varChangeBits$(varIndex, 0, 8);
         switch (initMap[varIndex]) {
-          case 1: rect.set$minX(super.centerX + y1 + y1low); break;
-          case 2: rect.set$minY(super.centerY - x1 - x1high); break;
+          case 1: rect.set$minX(super.baseX + y1 + y1low); break;
+          case 2: rect.set$minY(super.baseY - x1 - x1high); break;
           case 3: rect.set$width(h); break;
           case 4: rect.set$height(w); break;
           default: rect.applyDefaults$(varIndex); break;
@@ -613,7 +613,7 @@ public GridLayout(boolean _$present) {
       }
       rect.complete$();
       bound = rect;
-    } else if (super.orientation == mivivo.Layout.ROTATE_180) {
+    } else if (super.rotate == mivivo.Layout.ROTATE_180) {
       Rectangle2D rect;
       (rect = new Rectangle2D(true)).initVars$();
       rect.varChangeBits$(Rectangle2D.VOFF$minX, -1, 8);
@@ -625,8 +625,8 @@ public GridLayout(boolean _$present) {
       for (int varIndex = 0; varIndex < varCount; varIndex++) {
         rect.varChangeBits$(varIndex, 0, 8);
         switch (initMap[varIndex]) {
-          case 1: rect.set$minX(super.centerX - x1 - x1high); break;
-          case 2: rect.set$minY(super.centerY - y1 - y1high); break;
+          case 1: rect.set$minX(super.baseX - x1 - x1high); break;
+          case 2: rect.set$minY(super.baseY - y1 - y1high); break;
           case 3: rect.set$width(w); break;
           case 4: rect.set$height(h); break;
           default: rect.applyDefaults$(varIndex); break;
@@ -646,8 +646,8 @@ public GridLayout(boolean _$present) {
       for (int varIndex = 0; varIndex < varCount; varIndex++) {
         rect.varChangeBits$(varIndex, 0, 8);
         switch (initMap[varIndex]) {
-          case 1: rect.set$minX(super.centerX - y1 - y1high); break;
-          case 2: rect.set$minY(super.centerY + x1 + x1low); break;
+          case 1: rect.set$minX(super.baseX - y1 - y1high); break;
+          case 2: rect.set$minY(super.baseY + x1 + x1low); break;
           case 3: rect.set$width(h); break;
           case 4: rect.set$height(w); break;
           default: rect.applyDefaults$(varIndex); break;

@@ -20,6 +20,10 @@ import java.util.HashMap;
 
 import javafx.geometry.Point2D;
 
+import poker.SlotPositions;
+
+import raltato.FanLayout;
+
 @Public
 public final class TableLayout extends FXBase implements FXObject {
   private static short[] basicStockInitMap;
@@ -50,7 +54,7 @@ public final class TableLayout extends FXBase implements FXObject {
   @SourceName("basicStocks")
   @Static
   @Def
-  public static Sequence<? extends BasicStock> basicStocks = (Sequence) TypeInfo.getTypeInfo().emptySequence;
+  public static Sequence<? extends FanLayout> basicStocks = (Sequence) TypeInfo.getTypeInfo().emptySequence;
   
   @Public
   @SourceName("playerSouthStock")
@@ -241,21 +245,21 @@ public final class TableLayout extends FXBase implements FXObject {
   
   public static short[] basicStockMap() {
     if (basicStockInitMap == null) {
-      basicStockInitMap = FXBase.makeInitMap$(BasicStock.initMap(),new int[]  {
+      basicStockInitMap = FXBase.makeInitMap$(FanLayout.initIndices(),new int[]  {
             0,
-            BasicStock.yVar,
-            BasicStock.widthVar,
-            BasicStock.heightVar,
-            BasicStock.scaleVar,
-            BasicStock.angleVar,
-            BasicStock.colorVar});
+            FanLayout.yIndex,
+            FanLayout.dxIndex,
+            FanLayout.dyIndex,
+            FanLayout.scaleIndex,
+            FanLayout.rotateIndex,
+            FanLayout.orderIndex});
     }
     return basicStockInitMap;
   }
   
   public static short[] playerStockMap() {
     if (playerStockInitMap == null) {
-      playerStockInitMap = FXBase.makeInitMap$(GridLayout.initMap(),new int[]  {
+      playerStockInitMap = FXBase.makeInitMap$(GridLayout.initOffsets(),new int[]  {
             0,
             GridLayout.yVar,
             GridLayout.colSizeVar,
@@ -361,8 +365,8 @@ public final class TableLayout extends FXBase implements FXObject {
       final Sequence stocks = (Sequence) Sequences.incrementSharing(TableLayout.stocksForPlayers(playerCount));
       for (int i = 0; i < playerCount; i++) {
         final GridLayout prevStock = (GridLayout) stocks.get(i);
-        final Sequence positions = (Sequence) Sequences.incrementSharing(PlayerSeats.positions(playerCount));
-        final Sequence sides = (Sequence) Sequences.incrementSharing(PlayerSeats.sides(playerCount));
+        final Sequence positions = (Sequence) Sequences.incrementSharing(SlotPositions.getPositions(playerCount));
+        final Sequence sides = (Sequence) Sequences.incrementSharing(SlotPositions.getIndices(playerCount));
         // Shift of the enlarged stock for each seat side
         final IntArraySequence offsetsX = new IntArraySequence(4);
         offsetsX.add(0);
@@ -502,7 +506,7 @@ public final class TableLayout extends FXBase implements FXObject {
     }
   }
   
-  public static Sequence<? extends BasicStock> getBasicStocks() {
+  public static Sequence<? extends FanLayout> getBasicStocks() {
     if (TableLayout.basicStocks == TypeInfo.getTypeInfo().emptySequence
          && (TableLayout.LayoutState.basicStocksFlags & (1 << 8))
          == (1 << 8)) {
@@ -514,7 +518,7 @@ public final class TableLayout extends FXBase implements FXObject {
     return basicStocks;
   }
   
-  public static BasicStock getBasicStock(int index) {
+  public static FanLayout getBasicStock(int index) {
     return TableLayout.basicStocks.get(index);
   }
   
@@ -892,15 +896,15 @@ public final class TableLayout extends FXBase implements FXObject {
             {
               final ObjectArraySequence stocks = new ObjectArraySequence(3, TypeInfo.getTypeInfo());
               
-              final BasicStock first = new BasicStock(true);
+              final FanLayout first = new FanLayout(true);
               first.initVars$();
               first.varChangeBits$(0, -1, 8);
               first.varChangeBits$(Layout.yVar, -1, 8);
-              first.varChangeBits$(BasicStock.widthVar, -1, 8);
-              first.varChangeBits$(BasicStock.heightVar, -1, 8);
+              first.varChangeBits$(FanLayout.dxIndex, -1, 8);
+              first.varChangeBits$(FanLayout.dyIndex, -1, 8);
               first.varChangeBits$(Layout.scaleVar, -1, 8);
               first.varChangeBits$(Layout.angleVar, -1, 8);
-              first.varChangeBits$(BasicStock.colorVar, -1, 8);
+              first.varChangeBits$(FanLayout.orderIndex, -1, 8);
               final int firstCount = first.count$();
               final short[] firstMap = TableLayout.basicStockMap();
               for (int index = 0; index < firstCount; index++) {
@@ -913,19 +917,19 @@ public final class TableLayout extends FXBase implements FXObject {
                   first.setY(TableLayout.getHeight() / 2.0F);
                   break;
                   case 3:
-                  first.setWidth(-TableLayout.spacing);
+                  first.setDx(-TableLayout.spacing);
                   break;
                   case 4:
-                  first.setHeight(-TableLayout.spacing);
+                  first.setDy(-TableLayout.spacing);
                   break;
                   case 5:
                   first.setScale(1.0F);
                   break;
                   case 6:
-                  first.setAngle(0);
+                  first.setRotate(0);
                   break;
                   case 7:
-                  first.setColor(BasicStock.defaultColor());
+                  first.setOrder(FanLayout.getZeroValue());
                   break;
                   default:
                   first.applyDefaults$(index);
@@ -935,12 +939,12 @@ public final class TableLayout extends FXBase implements FXObject {
               first.complete$();
               stocks.add(first);
               
-              final BasicStock second = new BasicStock(true);
+              final FanLayout second = new FanLayout(true);
               second.initVars$();
               second.varChangeBits$(0, -1, 8);
               second.varChangeBits$(Layout.yVar, -1, 8);
-              second.varChangeBits$(BasicStock.widthVar, -1, 8);
-              second.varChangeBits$(BasicStock.heightVar, -1, 8);
+              second.varChangeBits$(FanLayout.dxIndex, -1, 8);
+              second.varChangeBits$(FanLayout.dyIndex, -1, 8);
               second.varChangeBits$(Layout.scaleVar, -1, 8);
               second.varChangeBits$(Layout.angleVar, -1, 8);
               final int secondCount = second.count$();
@@ -955,16 +959,16 @@ public final class TableLayout extends FXBase implements FXObject {
                   second.setY(TableLayout.getHeight() / 2.0F);
                   break;
                   case 3:
-                  second.setWidth(-TableLayout.spacing);
+                  second.setDx(-TableLayout.spacing);
                   break;
                   case 4:
-                  second.setHeight(-TableLayout.spacing);
+                  second.setDy(-TableLayout.spacing);
                   break;
                   case 5:
                   second.setScale(1.0F);
                   break;
                   case 6:
-                  second.setAngle(0);
+                  second.setRotate(0);
                   break;
                   default:
                   second.applyDefaults$(index);
@@ -974,12 +978,12 @@ public final class TableLayout extends FXBase implements FXObject {
               second.complete$();
               stocks.add(second);
               
-              final BasicStock third = new BasicStock(true);
+              final FanLayout third = new FanLayout(true);
               third.initVars$();
               third.varChangeBits$(0, -1, 8);
               third.varChangeBits$(Layout.yVar, -1, 8);
-              third.varChangeBits$(BasicStock.widthVar, -1, 8);
-              third.varChangeBits$(BasicStock.heightVar, -1, 8);
+              third.varChangeBits$(FanLayout.dxIndex, -1, 8);
+              third.varChangeBits$(FanLayout.dyIndex, -1, 8);
               third.varChangeBits$(Layout.scaleVar, -1, 8);
               third.varChangeBits$(Layout.angleVar, -1, 8);
               final int thirdCount = third.count$();
@@ -994,16 +998,16 @@ public final class TableLayout extends FXBase implements FXObject {
                   third.setY(TableLayout.getHeight() / 2.0F);
                   break;
                   case 3:
-                  third.setWidth(-TableLayout.spacing);
+                  third.setDx(-TableLayout.spacing);
                   break;
                   case 4:
-                  third.setHeight(-TableLayout.spacing);
+                  third.setDy(-TableLayout.spacing);
                   break;
                   case 5:
                   third.setScale(1.0F);
                   break;
                   case 6:
-                  third.setAngle(0);
+                  third.setRotate(0);
                   break;
                   default:
                   third.applyDefaults$(index);

@@ -385,8 +385,12 @@ public class Stage extends FXBase implements FXObject {
                 // an image url: its name below the image folder
                 text = text.replaceFirst(".*/client/(res/img|gui/res)/", "");
             }
-            out$.println(String.format("%s%s%s @%.0f,%.0f %.0fx%.0f%s", indent, kind(node),
-                    id == null || id.isEmpty() ? "" : "#" + id, nx, ny, node.width$(), node.height$(),
+            // the box is the node's own size joined with its children's, before scale and rotation
+            float[] box = box(node, nx, ny);
+            out$.println(String.format("%s%s%s @%.0f,%.0f %.0fx%.0f%s%s%s", indent, kind(node),
+                    id == null || id.isEmpty() ? "" : "#" + id, box[0], box[1], box[2] - box[0], box[3] - box[1],
+                    node.get$rotate() != 0 ? String.format(" rotate %.0f", node.get$rotate()) : "",
+                    node.get$scaleX() != 1 ? String.format(" scale %.2f", node.get$scaleX()) : "",
                     text == null || text.isEmpty() ? "" : " \"" + text + "\""));
             print(node.children$(), nx, ny, indent + "  ");
         }
