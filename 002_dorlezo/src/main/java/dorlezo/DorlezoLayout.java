@@ -20,6 +20,8 @@ import java.util.HashMap;
 
 import javafx.geometry.Point2D;
 
+import poker.SlotPositions;
+
 @Public
 public final class DorlezoLayout extends FXBase implements FXObject {
 
@@ -288,8 +290,8 @@ public final class DorlezoLayout extends FXBase implements FXObject {
 			for (int i = 0; i < plCount; i++) {
 				int seat = i;
 				Stock stock = (Stock) stocks.get(seat);
-				Sequence positions = (Sequence) Sequences.incrementSharing(SeatGeometry.seatPositions(plCount));
-				Sequence sides = (Sequence) Sequences.incrementSharing(SeatGeometry.seatSides(plCount));
+				Sequence positions = (Sequence) Sequences.incrementSharing(SlotPositions.getPositions(plCount));
+				Sequence sides = (Sequence) Sequences.incrementSharing(SlotPositions.getIndices(plCount));
 				IntArraySequence dxSeq = new IntArraySequence(4);
 				dxSeq.add(0);
 				dxSeq.add(87);

@@ -41,6 +41,8 @@ import javafx.scene.paint.Color;
 import javafx.scene.shape.Rectangle;
 import javafx.scene.shape.Shape;
 
+import raltato.Card;
+
 @Public
 public final class DropHintPanel extends Panel implements FXObject {
     /**
@@ -360,11 +362,11 @@ public final class DropHintPanel extends Panel implements FXObject {
 
                 // The mark is inset by 70 percent of the card margin; a margin of 10 shifts it 7
                 // units right of the slot's left edge, and a missing slot falls back to 0.
-                float translateX = (pos != null ? pos.get$minX() : 0.0F) + CardMetrics.markMarginX() * 0.7F;
+                float translateX = (pos != null ? pos.get$minX() : 0.0F) + Card.getInsetX() * 0.7F;
                 if (dropMark != null) {
                     dropMark.set$translateX(translateX);
                 }
-                float translateY = (pos != null ? pos.get$minY() : 0.0F) + CardMetrics.markMarginY() * 0.7F;
+                float translateY = (pos != null ? pos.get$minY() : 0.0F) + Card.getInsetY() * 0.7F;
                 if (dropMark != null) {
                     dropMark.set$translateY(translateY);
                 }
@@ -372,12 +374,12 @@ public final class DropHintPanel extends Panel implements FXObject {
                 // margin 10 gives 80 - 9 * 2 * 0.7 = 67.4. The height below uses the same rule
                 // with the Y margin.
                 float width = (pos != null ? pos.get$width() : 0.0F)
-                        - (CardMetrics.markMarginX() - 1.0F) * 2.0F * 0.7F;
+                        - (Card.getInsetX() - 1.0F) * 2.0F * 0.7F;
                 if (dropMark != null) {
                     dropMark.set$width(width);
                 }
                 float height = (pos != null ? pos.get$height() : 0.0F)
-                        - (CardMetrics.markMarginY() - 1.0F) * 2.0F * 0.7F;
+                        - (Card.getInsetY() - 1.0F) * 2.0F * 0.7F;
                 if (dropMark != null) {
                     dropMark.set$height(height);
                 }
