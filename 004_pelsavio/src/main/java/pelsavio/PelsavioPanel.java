@@ -35,6 +35,8 @@ import javafx.scene.layout.Tile;
 import javafx.scene.layout.VBox;
 import javafx.scene.text.Font;
 
+import poker.MessagePanel;
+
 @Public
 public final class PelsavioPanel extends Panel implements FXObject {
 
@@ -439,10 +441,9 @@ public final class PelsavioPanel extends Panel implements FXObject {
 					of$.varChangeBits$(Node.VOFF$translateX, -1, 8);
 					of$.varChangeBits$(Node.VOFF$translateY, -1, 8);
 					of$.varChangeBits$(Node.VOFF$layoutInfo, -1, 8);
-					of$.varChangeBits$(MessagePanel.VOFF$title, -1, 8);
-					of$.varChangeBits$(MessagePanel.VOFF$font, -1, 8);
+					of$.varChangeBits$(MessagePanel.titleOffset, -1, 8);
 					of$.varChangeBits$(Node.VOFF$opacity, -1, 8);
-					of$.varChangeBits$(MessagePanel.VOFF$content, -1, 8);
+					of$.varChangeBits$(MessagePanel.contentNodeOffset, -1, 8);
 					final int varCount = of$.count$();
 					final short[] panelMap = stateVarMap();
 					for (int i$ = 0; i$ < varCount; i$++) {
@@ -466,16 +467,12 @@ public final class PelsavioPanel extends Panel implements FXObject {
 								of$.set$title(title != null ? title : "");
 							}
 							break;
-							case 5: {
-								of$.set$font(font);
-							}
-							break;
 							case 6: {
 								of$.set$opacity(1.0F);
 							}
 							break;
 							case 7: {
-								of$.set$content(of_vbox$);
+								of$.set$contentNode(of_vbox$);
 							}
 							break;
 						}
@@ -733,9 +730,9 @@ public final class PelsavioPanel extends Panel implements FXObject {
 							}
 
 							private ScoreText(PelsavioPanel owner, int scoreIndex, byte unused) {
+								super(false);
 								panel = owner;
 								index = scoreIndex;
-								super(false);
 							}
 
 							@ScriptPrivate
@@ -840,8 +837,8 @@ public final class PelsavioPanel extends Panel implements FXObject {
 									}
 
 									public ScoreLabel(ScoreText owner) {
-										source = owner;
 										super(true);
+										source = owner;
 										if (varCount == -1) {
 											dependencyOffset = (varCount = Label.DCNT$() + 1) - 1;
 										}
@@ -1062,9 +1059,9 @@ public final class PelsavioPanel extends Panel implements FXObject {
 					of$.varChangeBits$(Node.VOFF$translateX, -1, 8);
 					of$.varChangeBits$(Node.VOFF$translateY, -1, 8);
 					of$.varChangeBits$(Node.VOFF$layoutInfo, -1, 8);
-					of$.varChangeBits$(MessagePanel.VOFF$title, -1, 8);
-					of$.varChangeBits$(MessagePanel.VOFF$message, -1, 8);
-					of$.varChangeBits$(MessagePanel.VOFF$content, -1, 8);
+					of$.varChangeBits$(MessagePanel.titleOffset, -1, 8);
+					of$.varChangeBits$(MessagePanel.messageOffset, -1, 8);
+					of$.varChangeBits$(MessagePanel.contentNodeOffset, -1, 8);
 					final int varCount = of$.count$();
 					final short[] panelMap = stateVarMap();
 					for (int i$ = 0; i$ < varCount; i$++) {
@@ -1089,7 +1086,7 @@ public final class PelsavioPanel extends Panel implements FXObject {
 							}
 							break;
 							case 7: {
-								of$.set$content(of_vbox$);
+								of$.set$contentNode(of_vbox$);
 							}
 							break;
 							case 8: {
@@ -1129,8 +1126,8 @@ public final class PelsavioPanel extends Panel implements FXObject {
 					of$.varChangeBits$(Node.VOFF$translateX, -1, 8);
 					of$.varChangeBits$(Node.VOFF$translateY, -1, 8);
 					of$.varChangeBits$(Node.VOFF$layoutInfo, -1, 8);
-					of$.varChangeBits$(MessagePanel.VOFF$title, -1, 8);
-					of$.varChangeBits$(MessagePanel.VOFF$message, -1, 8);
+					of$.varChangeBits$(MessagePanel.titleOffset, -1, 8);
+					of$.varChangeBits$(MessagePanel.messageOffset, -1, 8);
 					final int varCount = of$.count$();
 					final short[] panelMap = stateVarMap();
 					for (int i$ = 0; i$ < varCount; i$++) {
@@ -1342,18 +1339,18 @@ public final class PelsavioPanel extends Panel implements FXObject {
 				}
 			}
 			if (!(getScoreValue(0) != null && getScoreValue(0).equals("")) && $totalScorePanel != null) {
-				$totalScorePanel.show();
+				$totalScorePanel.fadeIn();
 			}
 		}
 		else if ($totalScorePanel != null) {
-			$totalScorePanel.hide();
+			$totalScorePanel.fadeOut();
 		}
 	}
 
 	@Public
 	public final void showWarning() {
 		if ($warningPanel != null) {
-			$warningPanel.hide();
+			$warningPanel.fadeOut();
 		}
 	}
 
@@ -1409,16 +1406,16 @@ public final class PelsavioPanel extends Panel implements FXObject {
 
 	private static short[] stateVarMap() {
 		if (stateVarMap == null)
-		return stateVarMap = FXBase.makeInitMap$(MessagePanel.VCNT$(),
+		return stateVarMap = FXBase.makeInitMap$(MessagePanel.initOffsets(),
 			new int[] {
 				MessagePanel.VOFF$translateX,
 				MessagePanel.VOFF$translateY,
 				MessagePanel.VOFF$layoutInfo,
-				MessagePanel.VOFF$title,
-				MessagePanel.VOFF$font,
+				MessagePanel.titleOffset,
+				-1, // the font: poker's MessagePanel has none, its title keeps its own font
 				MessagePanel.VOFF$opacity,
-				MessagePanel.VOFF$content,
-				MessagePanel.VOFF$message
+				MessagePanel.contentNodeOffset,
+				MessagePanel.messageOffset
 			});
 		return stateVarMap;
 	}

@@ -16,6 +16,10 @@ public class SequenceRef<T> implements Sequence<T> {
         this.varNum = varNum;
     }
 
+    public TypeInfo<T> getElementType$() {
+        return type;
+    }
+
     @Override
     public int size() {
         return owner.size$(varNum);

@@ -74,13 +74,13 @@ public class Sequences {
         owner.varChangeBits$(varNum, 7, 1);
     }
 
-    /** Sets one element of a sequence var. */
+    /** Sets one element of a sequence var; setting the element just past the end appends it. */
     public static void set(FXObject owner, int varNum, Object value, int position) {
-        Sequence<?> old = current(owner, varNum);
-        if (position < 0 || position >= old.size()) {
+        Sequence<Object> old = current(owner, varNum);
+        if (position < 0 || position > old.size()) {
             return;
         }
-        ObjectArraySequence<Object> result = new ObjectArraySequence<>(TypeInfo.getTypeInfo());
+        ObjectArraySequence<Object> result = new ObjectArraySequence<>(typeOf(old));
         result.add(old.getSlice(0, position));
         result.add(value);
         result.add(old.getSlice(position + 1, old.size()));
@@ -92,8 +92,8 @@ public class Sequences {
     }
 
     public static void deleteValue(FXObject owner, int varNum, Object value) {
-        Sequence<?> old = current(owner, varNum);
-        ObjectArraySequence<Object> result = new ObjectArraySequence<>(TypeInfo.getTypeInfo());
+        Sequence<Object> old = current(owner, varNum);
+        ObjectArraySequence<Object> result = new ObjectArraySequence<>(typeOf(old));
         for (int i = 0; i < old.size(); i++) {
             if (old.get(i) != value) {
                 result.add(old.get(i));
@@ -106,16 +106,20 @@ public class Sequences {
 
     /** Replaces the elements from start to end (end excluded) of a sequence var. */
     public static void replaceSlice(FXObject owner, int varNum, Sequence<?> values, int start, int end) {
-        Sequence<?> old = current(owner, varNum);
-        ObjectArraySequence<Object> result = new ObjectArraySequence<>(TypeInfo.getTypeInfo());
+        Sequence<Object> old = current(owner, varNum);
+        ObjectArraySequence<Object> result = new ObjectArraySequence<>(typeOf(old));
         result.add(old.getSlice(0, start));
         result.add(values);
         result.add(old.getSlice(end, old.size()));
         set(owner, varNum, result);
     }
 
-    private static Sequence<?> current(FXObject owner, int varNum) {
-        ObjectArraySequence<Object> result = new ObjectArraySequence<>(TypeInfo.getTypeInfo());
+    /** A copy of a sequence var's elements, of the var's element type. */
+    @SuppressWarnings("unchecked")
+    private static Sequence<Object> current(FXObject owner, int varNum) {
+        Object seq = owner.get$(varNum);
+        ObjectArraySequence<Object> result = new ObjectArraySequence<>(
+                seq instanceof Sequence ? typeOf((Sequence<Object>) seq) : TypeInfo.getTypeInfo());
         for (int i = 0, n = owner.size$(varNum); i < n; i++) {
             result.add(owner.elem$(varNum, i));
         }
@@ -130,7 +134,7 @@ public class Sequences {
 
     @SuppressWarnings("unchecked")
     private static <T> TypeInfo<T> typeOf(Sequence<? extends T> seq) {
-        return seq instanceof ObjectArraySequence
-                ? ((ObjectArraySequence<T>) seq).getElementType$() : TypeInfo.getTypeInfo();
+        return seq instanceof ObjectArraySequence ? ((ObjectArraySequence<T>) seq).getElementType$()
+                : seq instanceof SequenceRef ? ((SequenceRef<T>) seq).getElementType$() : TypeInfo.getTypeInfo();
     }
 }
