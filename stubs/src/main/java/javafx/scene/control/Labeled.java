@@ -4,6 +4,9 @@ package javafx.scene.control;
 
 import com.sun.javafx.runtime.Checks;
 import com.sun.javafx.runtime.FXObject;
+import com.sun.javafx.runtime.TypeInfo;
+import com.sun.javafx.runtime.sequence.ObjectArraySequence;
+import com.sun.javafx.runtime.sequence.Sequence;
 import javafx.geometry.HPos;
 import javafx.geometry.VPos;
 import javafx.scene.Node;
@@ -463,5 +466,13 @@ public abstract class Labeled extends Control implements FXObject {
     public String text$() {
         String text = get$text();
         return text != null ? text : "";
+    }
+
+    /** The graphic is drawn inside the control. */
+    @Override
+    public Sequence<? extends Node> children$() {
+        ObjectArraySequence<Node> children = new ObjectArraySequence<>(1, TypeInfo.<Node>getTypeInfo());
+        children.add(get$graphic());
+        return children;
     }
 }
