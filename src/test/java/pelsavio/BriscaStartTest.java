@@ -61,7 +61,7 @@ class BriscaStartTest {
     private static List<String> texts(Node node, List<String> texts) {
         if (node.get$visible()) {
             if (node.text$() != null && !node.text$().isBlank()) {
-                texts.add(node.text$());
+                texts.add(node.text$().replaceFirst(".*/client/res/img/", ""));
             }
             for (int i = 0; i < node.children$().size(); i++) {
                 texts(node.children$().get(i), texts);
@@ -170,8 +170,8 @@ class BriscaStartTest {
         state.scoreValues[1] = "61";
         state.scoreValues[3] = "1000";
         Main.show(state);
-        // the title, each seat's name and points (1000 or more: the game's name), the ready button
-        assertEquals(List.of("Tute.EndRound", "Player 1", "61", "Player 2", "Pelsavio", "Chi.WaitReady"),
+        // the title, the score image, each seat's name and points (1000 or more: the game's name), the ready button
+        assertEquals(List.of("Tute.EndRound", "cards/score_cartas.png", "Player 1", "61", "Player 2", "Pelsavio", "Chi.WaitReady"),
                 texts(panel, new ArrayList<>()));
         assertEquals(List.of("host: ready"), hostLines(stage, "button Chi.WaitReady"));
         state.readyTable[0] = true;
