@@ -52,6 +52,11 @@ public final class StockItem extends FXBase implements FXObject
             return stock;
     }
 
+    // raltato's RaltatoBoard names the stock this way
+    public final String getStockId() {
+        return stock;
+    }
+
     public final String setStock(final String $val) {
         if ((stockFlags$ & 512) != 0) restrictSet$(stockFlags$);
         String oldValue$ = stock;
@@ -151,6 +156,15 @@ public final class StockItem extends FXBase implements FXObject
         }
         xFlags$ = (short) ((xFlags$ & ~7) |  1);
         return x;
+    }
+
+    // poker's CircularLayout names the place this way
+    public final float setPosX(final float $val) {
+        return setX($val);
+    }
+
+    public final float setPosY(final float $val) {
+        return setY($val);
     }
 
     private void markXDirty(final int flags) {

@@ -7,9 +7,11 @@ import com.sun.javafx.runtime.annotation.ScriptPrivate;
 
 import java.util.Comparator;
 
+import poker.StockItem;
+
 // Compares on zStock then zIndex
 @ScriptPrivate
-final class CardComparator extends FXBase implements FXObject, Comparator {
+public final class CardComparator extends FXBase implements FXObject, Comparator {
 
 
 public CardComparator() {

@@ -1,6 +1,7 @@
 package raltato;
 
 import base.game.escoba.CardPointer;
+import base.game.escoba.EscobaStateMachine;
 
 import com.sun.javafx.functions.Function1;
 import com.sun.javafx.runtime.Checks;
@@ -24,6 +25,8 @@ import javafx.geometry.Point2D;
 import javafx.scene.Node;
 import javafx.scene.input.MouseEvent;
 import javafx.scene.layout.Container;
+
+import poker.StockItem;
 
 @Public
 public final class CardDragContainer extends RaltatoBoard implements FXObject {
@@ -62,7 +65,7 @@ public final class CardDragContainer extends RaltatoBoard implements FXObject {
     public Card cardDragging;
     private static short[] dragLayerInitMap;
 
-    private static int VCNT$() {
+    public static int VCNT$() {
         if (VCNT$ == -1) {
             VOFF$controller = (VCNT$ = RaltatoBoard.VCNT$() + 6) - 6;
         }
@@ -72,6 +75,17 @@ public final class CardDragContainer extends RaltatoBoard implements FXObject {
     @Override
     public final int count$() {
         return VCNT$();
+    }
+
+    // The host's setState and applyState reach the cards here (RaltatoBoard's own setState only
+    // stores the state): setState puts every card at once where the state has it, applyState moves
+    // the cards there.
+    public final void setState(EscobaStateMachine newState) {
+        rebuildCards(newState);
+    }
+
+    public final void applyState(EscobaStateMachine newState) {
+        syncCards(newState);
     }
 
     public final GameListener get$controller() {

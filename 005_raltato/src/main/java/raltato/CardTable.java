@@ -25,6 +25,8 @@ import com.sun.javafx.runtime.sequence.Sequence;
 import com.sun.javafx.runtime.sequence.SequenceRef;
 import com.sun.javafx.runtime.sequence.Sequences;
 
+import poker.StockItem;
+
 import raltato.gui.java.ICardTable;
 
 import java.util.ArrayList;
@@ -131,8 +133,26 @@ public final class CardTable extends BaseNode implements FXObject, CardControlle
             VOFF$id = count - 9;
             VOFF$resources = count - 8;
             VOFF$cardsPreloaded = count - 1;
+            stateOffset = VOFF$id;
+            resourcesOffset = VOFF$resources;
         }
         return VCNT$;
+    }
+
+    // gui/Main calls the var count, the offsets of id and resources and their setters by these names
+    public static int stateOffset;
+    public static int resourcesOffset;
+
+    public static int realContentSize() {
+        return realContentSize$();
+    }
+
+    public final String setId(String id) {
+        return set$id(id);
+    }
+
+    public final IResourceContext setResources(IResourceContext resources) {
+        return set$resources(resources);
     }
 
     @Override
@@ -190,7 +210,7 @@ public final class CardTable extends BaseNode implements FXObject, CardControlle
     }
 
     private void onResourcesReplace() {
-        ImageLoader.setResourceContext(resources);
+        ImageLoader.setResources(resources);
     }
 
     private int size$cardsPreloaded() {
@@ -331,8 +351,8 @@ public final class CardTable extends BaseNode implements FXObject, CardControlle
                                     label.set$textFill(Color.get$YELLOW());
                                     break;
                                 case 6:
-                                    label.set$text(ImageLoader.getResourceContext() != null
-                                            ? ImageLoader.getResourceContext().msg("GetReady", new Object[0]) : "");
+                                    label.set$text(ImageLoader.getResources() != null
+                                            ? ImageLoader.getResources().msg("GetReady", new Object[0]) : "");
                                     break;
                                 default:
                                     label.applyDefaults$(index);
@@ -888,7 +908,7 @@ public final class CardTable extends BaseNode implements FXObject, CardControlle
     public final void addCard(Card card) {
         int currentPlayer = state != null ? state.mode : 0;
         StockItem cardState = card != null ? card.get$state() : null;
-        if ((cardState != null ? cardState.get$value() : 0) == -1) {
+        if ((cardState != null ? cardState.getValue() : 0) == -1) {
             return;
         }
         if (state != null && state.isGameOver()) {
@@ -899,7 +919,7 @@ public final class CardTable extends BaseNode implements FXObject, CardControlle
         }
         if ((state != null ? state.phase : 0) == 0) {
             StockItem fromState = card != null ? card.get$state() : null;
-            String fromStock = fromState != null ? fromState.get$stock() : "";
+            String fromStock = fromState != null ? fromState.getStock() : "";
             if (fromStock != null && fromStock.startsWith("P")) {
                 // only one card of the own hand may be selected
                 Sequence cards = cardLayoutLayer != null ? cardLayoutLayer.getCards() : (Sequence) TypeInfo.getTypeInfo().emptySequence;
@@ -907,10 +927,10 @@ public final class CardTable extends BaseNode implements FXObject, CardControlle
                 for (int cardIndex = 0; cardIndex < cardCount; cardIndex++) {
                     Card other = (Card) cards.get(cardIndex);
                     StockItem otherState = other != null ? other.get$state() : null;
-                    String stock = otherState != null ? otherState.get$stock() : "";
+                    String stock = otherState != null ? otherState.getStock() : "";
                     if (stock != null && stock.startsWith("P")) {
                         StockItem thisState = card != null ? card.get$state() : null;
-                        if ((otherState != null ? otherState.get$index() : 0) != (thisState != null ? thisState.get$index() : 0)
+                        if ((otherState != null ? otherState.getIndex() : 0) != (thisState != null ? thisState.getIndex() : 0)
                                 && other != null) {
                             other.setHighlight(false);
                         }
@@ -931,15 +951,15 @@ public final class CardTable extends BaseNode implements FXObject, CardControlle
                 Card selected = (Card) cards.get(cardIndex);
                 if (selected != null && selected.isHighlight()) {
                     StockItem selectedState = selected.get$state();
-                    String stock = selectedState != null ? selectedState.get$stock() : "";
+                    String stock = selectedState != null ? selectedState.getStock() : "";
                     if (stock != null && stock.startsWith("H")) {
-                        selectedHand.add(selectedState != null ? Integer.valueOf(selectedState.get$index())
+                        selectedHand.add(selectedState != null ? Integer.valueOf(selectedState.getIndex())
                                 : Integer.valueOf(0));
                     } else {
-                        selectedBoard.add(selectedState != null ? Integer.valueOf(selectedState.get$index())
+                        selectedBoard.add(selectedState != null ? Integer.valueOf(selectedState.getIndex())
                                 : Integer.valueOf(0));
                     }
-                    int value = selectedState != null ? selectedState.get$value() : 0;
+                    int value = selectedState != null ? selectedState.getValue() : 0;
                     message = message + String.format(" + %s", Integer.valueOf(state != null ? state.getCardValue(value) : 0));
                     score += state != null ? state.getCardValue(value) : 0;
                 }
@@ -977,8 +997,8 @@ public final class CardTable extends BaseNode implements FXObject, CardControlle
     public final void removeCard(Card card) {
         StockItem cardState = card != null ? card.get$state() : null;
         StockItem stockState = card != null ? card.get$state() : null;
-        String stockId = cardState != null ? cardState.get$stock() : "";
-        int cardIndex = stockState != null ? stockState.get$index() : 0;
+        String stockId = cardState != null ? cardState.getStock() : "";
+        int cardIndex = stockState != null ? stockState.getIndex() : 0;
         if (fieldMarkLayer != null) {
             fieldMarkLayer.markCard(stockId, cardIndex);
         }

@@ -308,6 +308,17 @@ public final class FieldMarkLayer extends Panel implements FXObject {
         refreshDropMark();
     }
 
+    // CardTable calls startDrag and endDrag by these names
+    @Public
+    public final void markCard(String stock, int cardIdx) {
+        startDrag(stock, cardIdx);
+    }
+
+    @Public
+    public final void clear() {
+        endDrag();
+    }
+
     @ScriptPrivate
     private void refreshDropMark() {
         // Stopped first so that a later playFromStart always restarts the pulse from transparent.
@@ -339,7 +350,7 @@ public final class FieldMarkLayer extends Panel implements FXObject {
             int hSize = handCards != null ? handCards.size() : 0;
 
             CardPointer pos = state.getLocationToDropCard();
-            CardZone zone = RaltatoCardViews.zoneFor(state, pos != null ? pos.stock : "");
+            Placement zone = RaltatoCardViews.zoneFor(state, pos != null ? pos.stock : "");
             // With no zone the sequence is empty, and the null checks below then place a
             // zero-sized mark at the origin instead of failing.
             Sequence positions = (Sequence) Sequences.incrementSharing(zone != null ? zone.getBounds(hSize + 1)

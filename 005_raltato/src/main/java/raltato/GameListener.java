@@ -20,4 +20,9 @@ public void refresh() ;
 
 @Public
 public void addCard(Card card) ;
+
+// CardDragContainer reports a card taken from its place under this name
+public default void cardRemoved(Card card) {
+    removeCard(card);
+}
 }

@@ -33,6 +33,8 @@ import javafx.scene.Node;
 import javafx.scene.layout.Container;
 import javafx.scene.layout.Panel;
 
+import poker.StockItem;
+
 /**
  * UI representation of raltato game.
  */
@@ -77,6 +79,11 @@ public class RaltatoBoard extends Panel implements FXObject {
             VOFF$cards = count - 3;
         }
         return VCNT$;
+    }
+
+    // CardDragContainer asks for the count under this name
+    public static int VCNT$() {
+        return getVCNT$();
     }
 
     public int count$() {

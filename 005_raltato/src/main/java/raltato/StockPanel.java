@@ -24,6 +24,14 @@ public static int initVCNT$() {
     return VCNT$;
 }
 
+// CardDragContainer and RaltatoBoard ask for the count under these names
+public static int VCNT$() {
+    return initVCNT$();
+}
+public static int initBaseOffset() {
+    return initVCNT$();
+}
+
 @Override public final int count$() {
     return initVCNT$();
 }

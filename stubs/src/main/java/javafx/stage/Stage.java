@@ -363,9 +363,23 @@ public class Stage extends FXBase implements FXObject {
         Scene scene = get$scene();
         out$.println("== " + get$title());
         if (scene != null) {
+            layout(scene.get$content());
             print(scene.get$content(), 0.0F, 0.0F, "");
         }
         out$.flush();
+    }
+
+    /** Lays out the visible containers, inner ones first, before anything is printed. */
+    private static void layout(Sequence<? extends Node> nodes) {
+        for (int i = 0; nodes != null && i < nodes.size(); i++) {
+            Node node = nodes.get(i);
+            if (node != null && node.get$visible()) {
+                layout(node.children$());
+                if (node instanceof Parent) {
+                    ((Parent) node).layout();
+                }
+            }
+        }
     }
 
     private static void print(Sequence<? extends Node> nodes, float ox, float oy, String indent) {
@@ -373,9 +387,6 @@ public class Stage extends FXBase implements FXObject {
             Node node = nodes.get(i);
             if (node == null || !node.get$visible()) {
                 continue;
-            }
-            if (node instanceof Parent) {
-                ((Parent) node).layout();
             }
             float nx = ox + node.get$layoutX() + node.get$translateX();
             float ny = oy + node.get$layoutY() + node.get$translateY();
