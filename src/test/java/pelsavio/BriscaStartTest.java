@@ -171,9 +171,9 @@ class BriscaStartTest {
         state.scoreValues[3] = "1000";
         Main.show(state);
         // the title, the score image, each seat's name and points (1000 or more: the game's name), the ready button
-        assertEquals(List.of("Tute.EndRound", "cards/score_cartas.png", "Player 1", "61", "Player 2", "Pelsavio", "Chi.WaitReady"),
+        assertEquals(List.of("End of the round", "cards/score_cartas.png", "Player 1", "61", "Player 2", "Won", "Waiting for the players"),
                 texts(panel, new ArrayList<>()));
-        assertEquals(List.of("host: ready"), hostLines(stage, "button Chi.WaitReady"));
+        assertEquals(List.of("host: ready"), hostLines(stage, "button Waiting for the players"));
         state.readyTable[0] = true;
         Main.show(state);
         assertEquals(List.of(), texts(panel, new ArrayList<>()));

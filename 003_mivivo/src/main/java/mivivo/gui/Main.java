@@ -11,7 +11,6 @@ package mivivo.gui;
 
 import base.game.chinchon.CardPointer;
 import base.game.chinchon.ChiStateMachine;
-import base.ui.IResourceContext;
 
 import com.sun.javafx.functions.Function0;
 import com.sun.javafx.functions.Function1;
@@ -41,6 +40,7 @@ import poker.StockItem;
 
 import raltato.Card;
 import raltato.ImageLoader;
+import raltato.gui.HostResources;
 
 @Public
 public class Main extends FXBase implements FXObject {
@@ -60,7 +60,7 @@ public class Main extends FXBase implements FXObject {
         for (int p = 1; p < players; p++) {
             Collections.fill(state.cardsStocks.get("P" + p), -1);
         }
-        ImageLoader.setResources(new Host());
+        ImageLoader.setResources(new HostResources());
 
         ObjectArraySequence<Node> content = new ObjectArraySequence<>(TypeInfo.getTypeInfo());
         Rectangle table = new Rectangle(true);
@@ -171,31 +171,6 @@ public class Main extends FXBase implements FXObject {
                 return null;
             default:
                 return super.invoke$(number, arg1, arg2, rest);
-        }
-    }
-
-    /** The host's resources: no message table, so a message is its key. */
-    private static final class Host implements IResourceContext {
-        public String msg(String key, Object[] args) {
-            return key;
-        }
-
-        public Object cache(String key) {
-            return null;
-        }
-
-        public Object cache(String key, Object value) {
-            return null;
-        }
-
-        public void loadImageAsync(String url, ImageCallback cb) {
-        }
-
-        public String country(String code) {
-            return code;
-        }
-
-        public void openNicknameSearch(String nickname) {
         }
     }
 

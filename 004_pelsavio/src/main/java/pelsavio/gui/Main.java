@@ -14,7 +14,6 @@ package pelsavio.gui;
 
 import base.game.brisca.BriscaStateMachine;
 import base.game.brisca.CardPointer;
-import base.ui.IResourceContext;
 
 import com.sun.javafx.functions.Function0;
 import com.sun.javafx.functions.Function1;
@@ -48,6 +47,7 @@ import poker.StockItem;
 
 import raltato.Card;
 import raltato.ImageLoader;
+import raltato.gui.HostResources;
 
 @Public
 public class Main extends FXBase implements FXObject {
@@ -69,7 +69,7 @@ public class Main extends FXBase implements FXObject {
         for (int p = 1; p < players; p++) {
             Collections.fill(dealt.cardsStocks.get("P" + p), -1);
         }
-        ImageLoader.setResources(new Host());
+        ImageLoader.setResources(new HostResources());
         stage = null;
         tablePanel = new PelsavioTablePanel();
         scorePanel = scorePanel();
@@ -225,31 +225,6 @@ public class Main extends FXBase implements FXObject {
                 return null;
             default:
                 return super.invoke$(number, arg1, arg2, rest);
-        }
-    }
-
-    /** The host's resources: no message table, so a message is its key. */
-    private static final class Host implements IResourceContext {
-        public String msg(String key, Object[] args) {
-            return key;
-        }
-
-        public Object cache(String key) {
-            return null;
-        }
-
-        public Object cache(String key, Object value) {
-            return null;
-        }
-
-        public void loadImageAsync(String url, ImageCallback cb) {
-        }
-
-        public String country(String code) {
-            return code;
-        }
-
-        public void openNicknameSearch(String nickname) {
         }
     }
 
