@@ -20,6 +20,8 @@ public final class ChainedTransition extends Transition implements FXObject {
 
     private static int baseOffset = -1;
     public static int contentOffset;
+    // the name AnimationStarter uses for contentOffset
+    public static int VOFF$content;
     private static int startActionOffset;
     private short contentFlags = 193;
     private short startActionFlags = 1;
@@ -267,6 +269,7 @@ public final class ChainedTransition extends Transition implements FXObject {
         if (baseOffset == -1) {
             baseOffset = Transition.VCNT$() + 2;
             contentOffset = baseOffset - 2;
+            VOFF$content = contentOffset;
             startActionOffset = baseOffset - 1;
         }
         return baseOffset;

@@ -11,9 +11,12 @@ import com.sun.javafx.runtime.sequence.Sequence;
 import com.sun.javafx.runtime.sequence.Sequences;
 import javafx.util.Math;
 
+import raltato.Placement;
+import raltato.TileLayout;
+
 // Lays out children in rows that are bent along a circular arc spanning "angle" degrees.
 @Public
-public final class CircularLayout extends FXBaseObject implements FXObject {
+public class CircularLayout extends PlayerLayout implements FXObject {
 
     private static int indexBase = -1;
     public static int varIndex;
@@ -26,7 +29,7 @@ public final class CircularLayout extends FXBaseObject implements FXObject {
 
     public static int getIndexBase() {
         if (indexBase == -1) {
-            indexBase = FXBaseObject.getIndexBase();
+            indexBase = PlayerLayout.varCount();
             indexBase++;
             varIndex = indexBase - 1;
         }
@@ -111,16 +114,16 @@ public final class CircularLayout extends FXBaseObject implements FXObject {
       children.incrementSharing();
       
       int nCol;
-      if (compactColumns && Sequences.size(children) < columns) {
+      if (Util.objectToBoolean(get$(TileLayout.shrinkVar)) && Sequences.size(children) < colNum) {
           nCol = Sequences.size(children);
       } else
-        nCol = columns;
+        nCol = colNum;
       
       int nRow;
-      if (Sequences.size(children) % columns == 0) {
-          nRow = Sequences.size(children) / columns;
+      if (Sequences.size(children) % colNum == 0) {
+          nRow = Sequences.size(children) / colNum;
         } else
-          nRow = Sequences.size(children) / columns + 1;
+          nRow = Sequences.size(children) / colNum + 1;
       
       FloatArraySequence childrenRotationFunc = new FloatArraySequence();
       {
@@ -138,67 +141,67 @@ public final class CircularLayout extends FXBaseObject implements FXObject {
             
             xShift = i;
             
-            if (rightToLeft == false) {
-                yShift = i % columns;
+            if (Util.objectToBoolean(get$(TileLayout.rtlVar)) == false) {
+                yShift = i % colNum;
             } else
-              yShift = nCol - i % columns - 1;
+              yShift = nCol - i % colNum - 1;
             
             ///// Setup initial positioning of child item in basic layout
-            int row = xShift / columns;
+            int row = xShift / colNum;
             float horzPos = 0;
-            if (verticalAlignment == 0) horzPos = row * rowGap - rowGap * (nRow-1)/2.0f;
-            else if (verticalAlignment == Layout.VALIGN_TOP) horzPos = row * rowGap; //row*rowGap
-            else horzPos = -(nRow - row - 1) * rowGap;
+            if (rowBase == 0) horzPos = row * rowSize - rowSize * (nRow-1)/2.0f;
+            else if (rowBase == Placement.topAlign) horzPos = row * rowSize; //row*rowGap
+            else horzPos = -(nRow - row - 1) * rowSize;
             float vertPos = 0;
-            if (horizontalAlignment == 0) vertPos = columnGap * 0;
-            else if (horizontalAlignment == Layout.HALIGN_LEFT) vertPos = columnGap * 0;
-            else vertPos = columnGap * 0;
+            if (colBase == 0) vertPos = colSize * 0;
+            else if (colBase == Placement.leftAlign) vertPos = colSize * 0;
+            else vertPos = colSize * 0;
             if (null != childOfSomeSort) {
-                childOfSomeSort.setScale(((Layout)(this)).scale); }
+                childOfSomeSort.setScale(((Placement)(this)).scale); }
             
-            if (rightToLeft == false) { 
+            if (Util.objectToBoolean(get$(TileLayout.rtlVar)) == false) { 
             targetZIndex = i;
             } else
-            targetZIndex = row * columns + yShift;
+            targetZIndex = row * colNum + yShift;
             
             if (null != childOfSomeSort) {
                 childOfSomeSort.setZIndex(targetZIndex); }
             
             ///// Start of circular extension
-            float offsetAngle = this.angle / (columns - 1) * i - this.angle/2.0f;
-            double tempRadOfNewCirc =  nCol * this.columnGap/2.0f / 
+            float offsetAngle = this.angle / (colNum - 1) * i - this.angle/2.0f;
+            double tempRadOfNewCirc =  nCol * this.colSize/2.0f / 
                     Math.sin(this.angle/2.0f/180.0f * Math.get$PI());
             // Find horz and vert distances from "corner" to center of std rectangular positioning
             float horizDistFromCorner =  (float)(horzPos + (tempRadOfNewCirc - tempRadOfNewCirc * Math.cos(offsetAngle / 180.0f *
                         Math.get$PI())));
             float vertDistFromCorner = (float)(tempRadOfNewCirc * Math.sin(offsetAngle / 180.0f *
                         Math.get$PI()));
-            if (((Layout)(this)).orientation == 0) {
+            if (((Placement)(this)).rotate == 0) {
               if (null != childOfSomeSort) {
-                  childOfSomeSort.setPosX(((Layout)(this)).originX + vertDistFromCorner); }
+                  childOfSomeSort.setPosX(((Placement)(this)).baseX + vertDistFromCorner); }
               if (null != childOfSomeSort) {
-                  childOfSomeSort.setPosY(((Layout)(this)).originY + horizDistFromCorner); }
+                  childOfSomeSort.setPosY(((Placement)(this)).baseY + horizDistFromCorner); }
               if (null != childOfSomeSort) {
                   childOfSomeSort.setRotation(0);}
-            } else if (((Layout)(this)).orientation == Layout.ORIENTATION_LEFT) {
+            } else if (((Placement)(this)).rotate == Placement.rot90) {
               if (null != childOfSomeSort) {
-                  childOfSomeSort.setPosX(((Layout)(this)).originX + horizDistFromCorner); }
+                  childOfSomeSort.setPosX(((Placement)(this)).baseX + horizDistFromCorner); }
               if (null != childOfSomeSort) {
-                  childOfSomeSort.setPosY(((Layout)(this)).originY - vertDistFromCorner); }
+                  childOfSomeSort.setPosY(((Placement)(this)).baseY - vertDistFromCorner); }
               if (null != childOfSomeSort) {
                   childOfSomeSort.setRotation(-90.0f); }
-            } else if (((Layout)(this)).orientation == Layout.ORIENTATION_TOP) {
+            } else if (((Placement)(this)).rotate == Placement.rot180) {
               if (null != childOfSomeSort) {
-                  childOfSomeSort.setPosX(((Layout)(this)).originX - vertDistFromCorner); }
+                  childOfSomeSort.setPosX(((Placement)(this)).baseX - vertDistFromCorner); }
               if (null != childOfSomeSort) {
-                  childOfSomeSort.setPosY(((Layout)(this)).originY - horizDistFromCorner); }
+                  childOfSomeSort.setPosY(((Placement)(this)).baseY - horizDistFromCorner); }
               if (null != childOfSomeSort) {
                   childOfSomeSort.setRotation(180.0f); }
             } else {
               if (null != childOfSomeSort) {
-                  childOfSomeSort.setPosX(((Layout)(this)).originX - horizDistFromCorner); }
+                  childOfSomeSort.setPosX(((Placement)(this)).baseX - horizDistFromCorner); }
               if (null != childOfSomeSort) {
-                  childOfSomeSort.setPosY(((Layout)(this)).originY + vertDistFromCorner); }
+                  childOfSomeSort.setPosY(((Placement)(this)).baseY + vertDistFromCorner); }
               if (null != childOfSomeSort) {
                   childOfSomeSort.setRotation(90.0f); }
             }

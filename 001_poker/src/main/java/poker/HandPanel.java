@@ -11,6 +11,9 @@ import com.sun.javafx.runtime.sequence.Sequences;
 import javafx.scene.layout.Container;
 import javafx.scene.layout.Panel;
 
+import raltato.Card;
+import raltato.CardComparator;
+
 @Public
 public final class HandPanel extends Panel implements FXObject {
 
@@ -19,14 +22,14 @@ public final class HandPanel extends Panel implements FXObject {
   private Sequence<? extends String> stocks = (Sequence) TypeInfo.String.emptySequence;
   
   @Public
-  public final void addCard(final PlayingCard card) {
+  public final void addCard(final Card card) {
     if ((!(containsCard(card)))) {
       Sequences.insert(this, Container.VOFF$content, card);
     }
   }
   
   @Public
-  public final boolean removeCard(final PlayingCard card) {
+  public final boolean removeCard(final Card card) {
     if (containsCard(card)) {
       Sequences.deleteValue(this, Container.VOFF$content, card);
       return true;
@@ -35,7 +38,7 @@ public final class HandPanel extends Panel implements FXObject {
   }
   
   @Public
-  private boolean containsCard(final PlayingCard id) {
+  private boolean containsCard(final Card id) {
     if ((javafx.util.Sequences.indexOf(get$content(), id) >= 0)) {
       return true;
     }
@@ -46,7 +49,7 @@ public final class HandPanel extends Panel implements FXObject {
   @Public
   public final void layout() {
     {
-      final HandComparator cardComparator = new HandComparator();
+      final CardComparator cardComparator = new CardComparator();
       cardComparator.initVars$();
       cardComparator.applyDefaults$();
       cardComparator.complete$();

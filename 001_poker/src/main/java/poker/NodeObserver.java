@@ -11,13 +11,15 @@ import com.sun.javafx.runtime.annotation.SourceName;
 
 import javafx.util.Sequences;
 
+import raltato.Card;
+
 @com.sun.javafx.runtime.annotation.Package
 final class NodeObserver extends FXBase implements FXObject {
     short bits = 545;
     @Def
     @ScriptPrivate
     @SourceName("c")
-    PlayingCard node;
+    Card node;
     private PokerTable owner;
 
     public final int count$() {
@@ -30,10 +32,10 @@ final class NodeObserver extends FXBase implements FXObject {
             switch (varNum) {
                 case 0:
                     {
-                        PlayingCard card = new PlayingCard(true);
+                        Card card = new Card(true);
                         card.initVars$();
-                        card.varChangeBits$(PlayingCard.VOFF$onAnimationStart, -1, 8);
-                        card.varChangeBits$(PlayingCard.VOFF$onAnimationEnd, -1, 8);
+                        card.varChangeBits$(Card.VOFF$onStartAnimation, -1, 8);
+                        card.varChangeBits$(Card.VOFF$onEndAnimation, -1, 8);
                         int count = card.count$();
                         short[] initMap = PokerTable.getCardInitMap();
                         for (int i = 0; i < count; i++) {
@@ -41,12 +43,12 @@ final class NodeObserver extends FXBase implements FXObject {
                             switch (initMap[i]) {
                                 case 1:
                                     {
-                                        card.setOnAnimationStart(new Function2(this, 0));
+                                        card.setOnStartAnimation(new Function2(this, 0));
                                         break;
                                     }
                                 case 2:
                                     {
-                                        card.setOnAnimationEnd(new Function1(this, 1));
+                                        card.setOnEndAnimation(new Function1(this, 1));
                                         break;
                                     }
                                 default:
@@ -71,7 +73,7 @@ final class NodeObserver extends FXBase implements FXObject {
             case 0:
                 {
                     // move the card from the static layer to the animation layer
-                    PlayingCard c = (PlayingCard) arg1;
+                    Card c = (Card) arg1;
                     if (Util.objectToBoolean(arg2)) {
                         if (owner.getStaticLayer() != null) {
                             owner.getStaticLayer().removeCard(c);
@@ -85,7 +87,7 @@ final class NodeObserver extends FXBase implements FXObject {
             case 1:
                 {
                     // move the card back to the static layer if it is still on the table
-                    PlayingCard c = (PlayingCard) arg1;
+                    Card c = (Card) arg1;
                     if (Sequences.indexOf(owner.getCards(), c) >= 0 && owner.getAniLayer() != null
                             && owner.getAniLayer().removeCard(c) && owner.getStaticLayer() != null) {
                         owner.getStaticLayer().addCard(c);

@@ -1751,8 +1751,8 @@ public final class TabBubble extends Group implements FXObject {
                             }
 
                             public TextLabel(TabBubble owner) {
-                                bubble = owner;
                                 super(true);
+                                bubble = owner;
                                 if (dependencyBase$ == -1) {
                                     int count = Label.DCNT$() + 7;
                                     dependencyBase$ = count;
@@ -1949,8 +1949,8 @@ public final class TabBubble extends Group implements FXObject {
                                             }
 
                                             public TextLayoutInfo(TabBubble owner) {
-                                                bubble = owner;
                                                 super(true);
+                                                bubble = owner;
                                                 if (dependencyBase$ == -1) {
                                                     int count = LayoutInfo.DCNT$() + 2;
                                                     dependencyBase$ = count;

@@ -40,7 +40,7 @@ import com.sun.javafx.runtime.sequence.Sequences;
   
   @Static @Public public static Object layoutCards(int mine, int componentsId, String segmentId, Sequence<? extends StockItem> components) { components.incrementSharing();
     int indx = mine;
-    Layout res;
+    BasicStock res;
     if ((segmentId != null) && (segmentId.startsWith("P"))) {
       int orig = Integer.parseInt(segmentId != null ? segmentId.substring(1) : "");
       int pos;
@@ -50,7 +50,7 @@ import com.sun.javafx.runtime.sequence.Sequences;
       } else {
         pos = orig;
       }
-      res = (Layout)PokerLayouts.buildLayoutItems(componentsId, indx).get(pos);
+      res = (BasicStock)PokerLayouts.buildLayoutItems(componentsId, indx).get(pos);
     } else {
       if ((segmentId != null) && (segmentId.startsWith("S"))) {
         int orig = Integer.parseInt(segmentId != null ? segmentId.substring(1) : "");
@@ -61,7 +61,7 @@ import com.sun.javafx.runtime.sequence.Sequences;
         } else {
           pos = orig;
         }
-        res = (Layout)PokerLayouts.buildShowLayoutItems(componentsId).get(pos);
+        res = (BasicStock)PokerLayouts.buildShowLayoutItems(componentsId).get(pos);
       } else {
         res = Checks.equals(segmentId, "D") ? 
           PokerLayouts.getBasicStock(0) : Checks.equals(segmentId, "H") ? PokerLayouts.getBasicStock(1) : PokerLayouts.getBasicStock(2);

@@ -19,7 +19,7 @@ import poker.StockItem;
 
 //Layout for representing stock of items stacked on top of one another.
 @Public
-public final class FanLayout extends Placement implements FXObject {
+public class FanLayout extends Placement implements FXObject {
     @Static
     @Def
     @Public
