@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import base.game.chinchon.ChiStateMachine;
-import base.ui.IResourceContext;
 
 import com.sun.javafx.functions.Function0;
 import com.sun.javafx.runtime.sequence.ObjectArraySequence;
@@ -24,31 +23,6 @@ import org.junit.jupiter.api.Test;
 import raltato.ImageLoader;
 
 class ChiControlPanelTest {
-    /** The host's resources: the message of a key is the key. */
-    static final class Host implements IResourceContext {
-        public String msg(String key, Object[] args) {
-            return key;
-        }
-
-        public Object cache(String key) {
-            return null;
-        }
-
-        public Object cache(String key, Object value) {
-            return null;
-        }
-
-        public void loadImageAsync(String url, ImageCallback cb) {
-        }
-
-        public String country(String code) {
-            return code;
-        }
-
-        public void openNicknameSearch(String nickname) {
-        }
-    }
-
     private final List<String> fired = new ArrayList<>();
 
     private Function0<Void> record(String action) {
@@ -63,7 +37,7 @@ class ChiControlPanelTest {
 
     /** The panel as a host builds it: the callbacks go in before the buttons are made. */
     private ChiControlPanel panel() {
-        ImageLoader.setResources(new Host());
+        ImageLoader.setResources(new raltato.gui.HostResources());
         ChiControlPanel panel = new ChiControlPanel(true);
         panel.initVars$();
         panel.varChangeBits$(ChiControlPanel.showSetsAutoActionOffset, -1, 8);
@@ -114,16 +88,16 @@ class ChiControlPanelTest {
         state.phase = 2; // the own player closed: he shows his sets
         state.playerClosed = 1;
         panel.updateForState(state);
-        assertEquals(List.of("Chi.ShowCombinations"), shownPanels(panel));
+        assertEquals(List.of("Show combinations"), shownPanels(panel));
         assertTrue(showSets.get$disable()); // seven cards in hand, no set laid
-        stage.input$("button Chi.Show");
+        stage.input$("button Show");
         assertEquals(List.of(), fired);
         state.cardsStocks.put("S00", new ArrayList<>(List.of(0, 10, 20)));
         state.cardsStocks.put("S01", new ArrayList<>(List.of(33, 34, 35, 36)));
         state.cardsStocks.put("P1", new ArrayList<>(List.of(1)));
         panel.updateForState(state);
         assertFalse(showSets.get$disable());
-        stage.input$("button Chi.Show");
+        stage.input$("button Show");
         assertEquals(List.of("show sets"), fired);
         state.turn = 2;
         panel.updateForState(state);
@@ -132,7 +106,7 @@ class ChiControlPanelTest {
         state.phase = -1; // the round is over
         state.turn = -1;
         panel.updateForState(state);
-        assertEquals(List.of("Chi.WaitReady"), shownPanels(panel));
+        assertEquals(List.of("Waiting for the players"), shownPanels(panel));
         stage.input$("button Ready");
         assertEquals(List.of("show sets", "ready"), fired);
         state.readyTable[1] = true;
@@ -142,8 +116,8 @@ class ChiControlPanelTest {
         state.phase = 3; // accommodation on the own turn
         state.turn = 1;
         panel.updateForState(state);
-        assertEquals(List.of("Chi.Accommodation"), shownPanels(panel));
-        stage.input$("button Ok");
+        assertEquals(List.of("Accommodate"), shownPanels(panel));
+        stage.input$("button OK");
         assertEquals(List.of("show sets", "ready", "ready"), fired);
         state.playerStates[1] = 1; // the own player is out of the game
         panel.updateForState(state);

@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import base.game.poker.PokerGUISupport;
 import base.game.poker.PokerStateMachine;
-import base.ui.IResourceContext;
 
 import com.sun.javafx.functions.Function0;
 import com.sun.javafx.functions.Function1;
@@ -28,37 +27,12 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 class ControlsLayerTest {
-    /** Texts: the key in angle brackets. */
-    static final class Texts implements IResourceContext {
-        public String msg(String key, Object[] args) {
-            return "<" + key + ">";
-        }
-
-        public Object cache(String key) {
-            return null;
-        }
-
-        public Object cache(String key, Object value) {
-            return null;
-        }
-
-        public void loadImageAsync(String url, ImageCallback cb) {
-        }
-
-        public String country(String code) {
-            return code;
-        }
-
-        public void openNicknameSearch(String nickname) {
-        }
-    }
-
     private final List<String> calls = new ArrayList<>();
     private ControlsLayer layer;
 
     @BeforeEach
     void buildTheLayer() {
-        raltato.ImageLoader.setResources(new Texts());
+        raltato.ImageLoader.setResources(new raltato.gui.HostResources());
         layer = new ControlsLayer();
         layer.setOnBetAction(new Function1<Void, Integer>(null, 0) {
             public Void invoke$(Object amount, Object arg2, Object[] rest) {
@@ -163,33 +137,33 @@ class ControlsLayerTest {
         PokerStateMachine sm = hand();
         layer.updateFromState(sm);
         List<String> shown = screen(layer);
-        assertTrue(shown.contains("<Poker.PlayerActions>"), shown.toString());
-        assertTrue(shown.contains("<Poker.Call> [20]"), shown.toString());
+        assertTrue(shown.contains("Your actions"), shown.toString());
+        assertTrue(shown.contains("Call [20]"), shown.toString());
         // 20 to call: raise; the slider runs from minimal bet + call (40) to the account (1000)
-        assertTrue(shown.contains("<Poker.Raise> [40]"), shown.toString());
+        assertTrue(shown.contains("Raise [40]"), shown.toString());
         assertEquals(1000.0F, slider().get$max());
         assertEquals(List.of("40"), screen(amountField()));
 
         sm.banks.bets[0] = 20;
         layer.updateFromState(sm);
         shown = screen(layer);
-        assertTrue(shown.contains("<Poker.Check>") && shown.contains("<Poker.Bet> [20]"), shown.toString());
+        assertTrue(shown.contains("Check") && shown.contains("Bet [20]"), shown.toString());
 
         sm.banks.bets[0] = 0;
         sm.players[0].account = 15;
         layer.updateFromState(sm);
         shown = screen(layer);
-        assertTrue(shown.contains("<Poker.AllIn> [15]"), shown.toString());
+        assertTrue(shown.contains("All in [15]"), shown.toString());
         assertNull(slider());
-        assertFalse(shown.stream().anyMatch(t -> t.startsWith("<Poker.Raise>")), shown.toString());
+        assertFalse(shown.stream().anyMatch(t -> t.startsWith("Raise")), shown.toString());
 
         sm.players[0].account = 1000;
         sm.player = 1;
         layer.updateFromState(sm);
         shown = screen(layer);
-        assertTrue(shown.contains("<Poker.AutoActions>") && shown.contains("<Poker.Fold>"), shown.toString());
+        assertTrue(shown.contains("Automatic actions") && shown.contains("Fold"), shown.toString());
         assertNull(slider());
-        assertNull(button("<Poker.Call> [20]"));
+        assertNull(button("Call [20]"));
 
         sm.lastEvent = 0;
         layer.updateFromState(sm);
@@ -201,19 +175,19 @@ class ControlsLayerTest {
         PokerStateMachine sm = hand();
         layer.updateFromState(sm);
         slider().set$value(1000.0F);
-        assertTrue(screen(layer).contains("<Poker.AllIn> [1000]"));
+        assertTrue(screen(layer).contains("All in [1000]"));
         assertEquals(List.of("1000"), screen(amountField()));
         slider().set$value(0.0F);
-        assertTrue(screen(layer).contains("<Poker.Raise> [40]"));
+        assertTrue(screen(layer).contains("Raise [40]"));
 
         TextInput field = amountField();
         click(field);
         type(field, "5");
         press(field, KeyCode.VK_ENTER);
-        assertTrue(screen(layer).contains("<Poker.Raise> [40]"), "5 is below the minimal bet");
+        assertTrue(screen(layer).contains("Raise [40]"), "5 is below the minimal bet");
         type(field, "000");
         press(field, KeyCode.VK_ENTER);
-        assertTrue(screen(layer).contains("<Poker.Raise> [500]"), "5000 is more than the account");
+        assertTrue(screen(layer).contains("Raise [500]"), "5000 is more than the account");
         assertEquals(List.of(), calls);
         press(field, KeyCode.VK_BACK_SPACE);
         press(field, KeyCode.VK_ENTER);
@@ -222,13 +196,13 @@ class ControlsLayerTest {
 
         layer.updateFromState(sm);
         slider().set$value(1000.0F);
-        button("<Poker.AllIn> [1000]").fire$();
+        button("All in [1000]").fire$();
         layer.updateFromState(sm);
-        button("<Poker.Call> [20]").fire$();
-        assertNull(button("<Poker.Call> [20]"));
+        button("Call [20]").fire$();
+        assertNull(button("Call [20]"));
         layer.updateFromState(sm);
-        button("<Poker.Fold>").fire$();
-        assertNull(button("<Poker.Fold>"));
+        button("Fold").fire$();
+        assertNull(button("Fold"));
         assertEquals(List.of("bet 500", "bet 1000", "call", "fold"), calls);
     }
 
@@ -252,7 +226,7 @@ class ControlsLayerTest {
         sm.player = 0;
         layer.updateFromState(sm);
         assertEquals(List.of("call"), calls);
-        assertTrue(screen(layer).contains("<Poker.Call> [20]"));
+        assertTrue(screen(layer).contains("Call [20]"));
 
         sm.player = 1;
         layer.updateFromState(sm);
@@ -287,10 +261,10 @@ class ControlsLayerTest {
         }
         sm.player = -1;
         layer.updateFromState(sm);
-        assertFalse(screen(layer).contains("<Poker.PlayerActions>"));
+        assertFalse(screen(layer).contains("Your actions"));
         MessagePanel waitPanel = (MessagePanel) layer.get$content().get(layer.get$content().size() - 1);
-        assertEquals(List.of("<Poker.WaitReady>", "<Poker.msg_WaitReady>", "<Ready>"), screen(waitPanel));
-        button("<Ready>").fire$();
+        assertEquals(List.of("Waiting for the players", "Waiting until every player is ready.", "Ready"), screen(waitPanel));
+        button("Ready").fire$();
         assertEquals(List.of("ready"), calls);
         assertEquals(List.of(), screen(waitPanel));
     }

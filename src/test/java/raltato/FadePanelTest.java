@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import base.game.TablePlayer;
-import base.ui.IResourceContext;
 
 import java.util.List;
 
@@ -14,31 +13,6 @@ import org.junit.jupiter.api.Test;
 
 class FadePanelTest {
 
-    /** A host that knows one country. */
-    private static final class Host implements IResourceContext {
-        public String msg(String key, Object[] args) {
-            return key;
-        }
-
-        public Object cache(String key) {
-            return null;
-        }
-
-        public Object cache(String key, Object value) {
-            return null;
-        }
-
-        public void loadImageAsync(String url, ImageCallback cb) {
-        }
-
-        public String country(String code) {
-            return "es".equals(code) ? "España" : null;
-        }
-
-        public void openNicknameSearch(String nickname) {
-        }
-    }
-
     @AfterEach
     void dropHost() {
         ImageLoader.setResources(null);
@@ -46,13 +20,13 @@ class FadePanelTest {
 
     @Test
     void fadesInThePlayersPlaceAndRatingsAndHidesWhenFadedOut() {
-        ImageLoader.setResources(new Host());
+        ImageLoader.setResources(new raltato.gui.HostResources());
         FadePanel panel = new FadePanel();
 
         panel.fadeInPlayer(new TablePlayer("pepe", "es", 1500, 1700, "Galicia", "Vigo"), 100, 50, false);
         List<String> shown = ShownTexts.of(panel);
         assertTrue(shown.get(0).endsWith("client/gui/res/countries/es.gif"));
-        assertEquals(List.of("España", "Galicia", "Vigo", "1500", "1700"), shown.subList(1, shown.size()));
+        assertEquals(List.of("Spain", "Galicia", "Vigo", "1500", "1700"), shown.subList(1, shown.size()));
 
         panel.fadeInPlayer(new TablePlayer("ana", null, 1200, 1300, null, "Lugo"), 400, 50, true);
         shown = ShownTexts.of(panel);
