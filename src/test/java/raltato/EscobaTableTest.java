@@ -179,11 +179,11 @@ class EscobaTableTest {
 
     @Test
     void theScoreboardButtonsSendReadyAndEndOfShowAndTheBannerComesAndGoes() {
-        assertTrue(start().contains("\"Get ready!\""));
-        table().showGetReadyBanner(false);
-        assertFalse(screen().contains("\"Get ready!\""));
+        assertFalse(start().contains("\"Get ready!\""));
         table().showGetReadyBanner(true);
         assertTrue(screen().contains("\"Get ready!\""));
+        table().showGetReadyBanner(false);
+        assertFalse(screen().contains("\"Get ready!\""));
 
         assertTrue(last(input("click 405 725", "click 260 338", "click 350 338")).contains("Button @580,680 24x20 \"OK\""));
         String ended = input("button OK");

@@ -81,6 +81,8 @@ public class Main extends FXBase implements FXObject {
         CardTable table = createScene("escoba", new HostResources());
         table.setPlayersInfos(infos);
         table.setState(state);
+        // the game is dealt and on: no "get ready" call
+        table.showGetReadyBanner(false);
         table.setCallback(new ICardTable.Callback() {
             public void onAction(EscobaAction action) {
                 FX.println(String.format("host: %s", action));
