@@ -151,9 +151,14 @@ public class Stage extends FXBase implements FXObject {
 
     /** The stage that gets the input: the last one shown. */
     public static Stage current$;
-    public static PrintStream out$ = System.out;
+    /** Where the screen is printed; standard output when not set. */
+    public static PrintStream out$;
 
     private Node pressed;
+
+    private static PrintStream out() {
+        return out$ != null ? out$ : System.out;
+    }
 
     public void onReplace$visible(boolean oldValue, boolean newValue) {
         if (newValue) {
@@ -193,7 +198,7 @@ public class Stage extends FXBase implements FXObject {
             case "button":
                 ButtonBase button = findButton(get$scene() != null ? get$scene().get$content() : null, arg);
                 if (button == null) {
-                    out$.println("no visible button: " + arg);
+                    out().println("no visible button: " + arg);
                 } else {
                     button.fire$();
                 }
@@ -207,7 +212,7 @@ public class Stage extends FXBase implements FXObject {
                 key(Node.focusOwner$ != null ? Node.focusOwner$.get$onKeyPressed() : null, KeyCode.valueOf(arg), "");
                 break;
             default:
-                out$.println("unknown input: " + line);
+                out().println("unknown input: " + line);
                 return;
         }
         FX.runDeferred$();
@@ -221,7 +226,7 @@ public class Stage extends FXBase implements FXObject {
         // As in JavaFX, a drag and the release go to the node that got the press.
         Node target = (kind.equals("drag") || kind.equals("release")) && pressed != null ? pressed : hit(x, y);
         if (target == null) {
-            out$.println("nothing there: " + arg);
+            out().println("nothing there: " + arg);
             return;
         }
         float[] origin = origin(target);
@@ -361,12 +366,12 @@ public class Stage extends FXBase implements FXObject {
     /** Prints the visible nodes, parents before their children, children indented. */
     public void print$() {
         Scene scene = get$scene();
-        out$.println("== " + get$title());
+        out().println("== " + get$title());
         if (scene != null) {
             layout(scene.get$content());
             print(scene.get$content(), 0.0F, 0.0F, "");
         }
-        out$.flush();
+        out().flush();
     }
 
     /** Lays out the visible containers, inner ones first, before anything is printed. */
@@ -398,7 +403,7 @@ public class Stage extends FXBase implements FXObject {
             }
             // the box is the node's own size joined with its children's, before scale and rotation
             float[] box = box(node, nx, ny);
-            out$.println(String.format("%s%s%s @%.0f,%.0f %.0fx%.0f%s%s%s", indent, kind(node),
+            out().println(String.format("%s%s%s @%.0f,%.0f %.0fx%.0f%s%s%s", indent, kind(node),
                     id == null || id.isEmpty() ? "" : "#" + id, box[0], box[1], box[2] - box[0], box[3] - box[1],
                     node.get$rotate() != 0 ? String.format(" rotate %.0f", node.get$rotate()) : "",
                     node.get$scaleX() != 1 ? String.format(" scale %.2f", node.get$scaleX()) : "",
