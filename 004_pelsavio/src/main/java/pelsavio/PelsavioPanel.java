@@ -37,6 +37,8 @@ import javafx.scene.text.Font;
 
 import poker.MessagePanel;
 
+import raltato.ImageLoader;
+
 @Public
 public final class PelsavioPanel extends Panel implements FXObject {
 
@@ -381,7 +383,7 @@ public final class PelsavioPanel extends Panel implements FXObject {
 						switch (buttonMap[i$]) {
 							default: b.applyDefaults$(i$); break;
 							case 1: {
-								b.set$text(Messages.instance() != null ? Messages.instance().msg("Ok", new Object[0]) : "");
+								b.set$text(ImageLoader.getResources() != null ? ImageLoader.getResources().msg("Ok", new Object[0]) : "");
 							}
 							break;
 							case 2: {
@@ -463,7 +465,7 @@ public final class PelsavioPanel extends Panel implements FXObject {
 							}
 							break;
 							case 4: {
-								final String title = Messages.instance() != null ? Messages.instance().msg("Pelsavio.Warning", new Object[0]) : "";
+								final String title = ImageLoader.getResources() != null ? ImageLoader.getResources().msg("Pelsavio.Warning", new Object[0]) : "";
 								of$.set$title(title != null ? title : "");
 							}
 							break;
@@ -597,7 +599,7 @@ public final class PelsavioPanel extends Panel implements FXObject {
 					for (int i$ = 0; i$ < imageView1varCount; i$++) {
 						imgV.varChangeBits$(i$, 0, 8);
 						if (i$ == imageView1IMAGE$VALUE) {
-							imgV.set$image(Messages.image("cards/score_cartas.png"));
+							imgV.set$image(ImageLoader.loadImage("cards/score_cartas.png"));
 						}
 						else {
 							imgV.applyDefaults$(i$);
@@ -1014,7 +1016,7 @@ public final class PelsavioPanel extends Panel implements FXObject {
 						switch (buttonMap[i$]) {
 							default: b.applyDefaults$(i$); break;
 							case 1: {
-								b.set$text(Messages.instance() != null ? Messages.instance().msg("Chi.WaitReady", new Object[0]) : "");
+								b.set$text(ImageLoader.getResources() != null ? ImageLoader.getResources().msg("Chi.WaitReady", new Object[0]) : "");
 							}
 							break;
 							case 2: {
@@ -1081,7 +1083,7 @@ public final class PelsavioPanel extends Panel implements FXObject {
 							}
 							break;
 							case 4: {
-								final String title = Messages.instance() != null ? Messages.instance().msg("Tute.EndRound", new Object[0]) : "";
+								final String title = ImageLoader.getResources() != null ? ImageLoader.getResources().msg("Tute.EndRound", new Object[0]) : "";
 								of$.set$title(title != null ? title : "");
 							}
 							break;
@@ -1147,12 +1149,12 @@ public final class PelsavioPanel extends Panel implements FXObject {
 							}
 							break;
 							case 4: {
-								final String title = Messages.instance() != null ? Messages.instance().msg("Cinq.Tip", new Object[0]) : "";
+								final String title = ImageLoader.getResources() != null ? ImageLoader.getResources().msg("Cinq.Tip", new Object[0]) : "";
 								of$.set$title(title != null ? title : "");
 							}
 							break;
 							case 8: {
-								final String message = Messages.instance() != null ? Messages.instance().msg("Cinq.msg_StartWith5", new Object[0]) : "";
+								final String message = ImageLoader.getResources() != null ? ImageLoader.getResources().msg("Cinq.msg_StartWith5", new Object[0]) : "";
 								of$.set$message(message != null ? message : "");
 							}
 							break;
@@ -1328,7 +1330,7 @@ public final class PelsavioPanel extends Panel implements FXObject {
 						Sequences.set(this, scoreValuesOffset, String.format("%s", v.get(i)), i);
 					}
 					else if (Integer.parseInt((String) v.get(i)) >= 1000) {
-						final String label = Messages.instance() != null ? Messages.instance().msg("Pelsavio", new Object[0]) : "";
+						final String label = ImageLoader.getResources() != null ? ImageLoader.getResources().msg("Pelsavio", new Object[0]) : "";
 						Sequences.set(this, scoreValuesOffset, label != null ? label : "", i);
 					}
 					else {

@@ -373,10 +373,10 @@ public final class CardTable extends BaseNode implements FXObject, CardControlle
                             banner.varChangeBits$(index, 0, 8);
                             switch (groupMap[index]) {
                                 case 1:
-                                    banner.set$translateX((GameStage.getWidth() - banWidth) / 2.0F);
+                                    banner.set$translateX((GameLayout.getStageWidth() - banWidth) / 2.0F);
                                     break;
                                 case 2:
-                                    banner.set$translateY((GameStage.getHeight() - banHeight) / 2.0F);
+                                    banner.set$translateY((GameLayout.getStageHeight() - banHeight) / 2.0F);
                                     break;
                                 case 3:
                                     Sequences.set(banner, Group.VOFF$content, (Sequence) bannerContent);

@@ -143,7 +143,7 @@ public class RaltatoTable extends Group implements FXObject {
             int side = sides.get(place).intValue();
             float x = seatPoints.get(place).get$x() + VIEW_DX[side];
             float y = seatPoints.get(place).get$y() + VIEW_DY[side];
-            views[seat].setReversed(x > GameStage.getWidth() / 2.0F);
+            views[seat].setReversed(x > GameLayout.getStageWidth() / 2.0F);
             views[seat].set$translateX(x);
             views[seat].set$translateY(y);
             views[seat].set$selected(state != null && state.turn == seat);
@@ -172,7 +172,7 @@ public class RaltatoTable extends Group implements FXObject {
                     shownSeat = seat;
                     boolean reverse = views[seat].isReversed();
                     float x = views[seat].get$translateX() + (reverse ? -10.0F : 110.0F);
-                    float y = Math.min(views[seat].get$translateY(), GameStage.getHeight() - 140.0F);
+                    float y = Math.min(views[seat].get$translateY(), GameLayout.getStageHeight() - 140.0F);
                     playerInfoPopup.fadeInPlayer(players.get(seat), x, y, reverse);
                 }
             }
