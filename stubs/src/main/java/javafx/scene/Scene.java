@@ -2,26 +2,22 @@
 // The root of what a Stage shows.
 package javafx.scene;
 
-import com.sun.javafx.runtime.Checks;
 import com.sun.javafx.runtime.FXBase;
 import com.sun.javafx.runtime.FXObject;
 import com.sun.javafx.runtime.TypeInfo;
 import com.sun.javafx.runtime.sequence.Sequence;
-import javafx.scene.paint.Paint;
 
 public class Scene extends FXBase implements FXObject {
     public static int VOFF$content;
     public static int VOFF$width;
     public static int VOFF$height;
-    public static int VOFF$fill;
     private static int count$$;
 
     static {
-        count$$ = defineVars$(Scene.class, "content", "width", "height", "fill");
-        VOFF$content = count$$ - 4;
-        VOFF$width = count$$ - 3;
-        VOFF$height = count$$ - 2;
-        VOFF$fill = count$$ - 1;
+        count$$ = defineVars$(Scene.class, "content", "width", "height");
+        VOFF$content = count$$ - 3;
+        VOFF$width = count$$ - 2;
+        VOFF$height = count$$ - 1;
     }
 
     public static int VCNT$() {
@@ -111,41 +107,6 @@ public class Scene extends FXBase implements FXObject {
     }
 
     public void onReplace$height(float oldValue, float newValue) {
-    }
-
-    public short VFLG$fill = 1;
-    public Paint $fill = null;
-
-    public Paint get$fill() {
-        return $fill;
-    }
-
-    public Paint set$fill(Paint value) {
-        if ((VFLG$fill & 512) != 0) {
-            restrictSet$(VFLG$fill);
-        }
-        Paint old = $fill;
-        short flags = VFLG$fill;
-        VFLG$fill |= 24;
-        if (!Checks.equals(old, value) || (flags & 16) == 0) {
-            invalidate$fill(97);
-            $fill = value;
-            invalidate$fill(94);
-            onReplace$fill(old, value);
-        }
-        VFLG$fill = (short) (VFLG$fill & ~7 | 1);
-        return $fill;
-    }
-
-    public void invalidate$fill(int phase) {
-        int state = VFLG$fill & 7;
-        if ((state & phase) == state) {
-            VFLG$fill = (short) (VFLG$fill & ~7 | phase >> 4);
-            notifyDependents$(VOFF$fill, phase & ~34);
-        }
-    }
-
-    public void onReplace$fill(Paint oldValue, Paint newValue) {
     }
 
     public Scene() {
