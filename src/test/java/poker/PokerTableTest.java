@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import base.game.poker.PokerGUISupport;
+import base.game.poker.PokerSMSupport;
 import base.game.poker.PokerStateMachine;
 
 import com.sun.javafx.functions.Function0;
@@ -21,6 +22,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.stream.Collectors;
 
 import javafx.animation.transition.Transition;
@@ -59,6 +61,29 @@ class PokerTableTest {
     /** The deal the start makes. */
     private static PokerStateMachine hand(int players) {
         return new PokerStateMachine(players, 0, 1000, 10, 7L);
+    }
+
+    /** The host's state at the end of the hand: the river out, nobody to act. */
+    private static PokerStateMachine handPlayedOut(int players) {
+        PokerStateMachine end = hand(players);
+        for (int card = 0; end.table.size() < 5; card++) {
+            final int value = card;
+            if (Arrays.stream(end.players).noneMatch(seat -> seat.cards.contains(value))) {
+                end.table.add(card);
+            }
+        }
+        end.player = -1;
+        end.lastEvent = 7;
+        return end;
+    }
+
+    private static Map<String, List<Card>> byStock(PokerTableView view) {
+        Map<String, List<Card>> stocks = new HashMap<>();
+        Sequence<? extends Card> cards = view.getCardLayoutLayer().getCards();
+        for (int i = 0; i < cards.size(); i++) {
+            stocks.computeIfAbsent(cards.get(i).getState().getStock(), s -> new ArrayList<>()).add(cards.get(i));
+        }
+        return stocks;
     }
 
     private List<String> lines() {
@@ -120,11 +145,7 @@ class PokerTableTest {
         for (int players = 2; players <= 9; players++) {
             PokerTableView view = (PokerTableView) start(players).get$scene();
             PokerStateMachine dealt = hand(players);
-            Map<String, List<Card>> stocks = new HashMap<>();
-            Sequence<? extends Card> cards = view.getCardLayoutLayer().getCards();
-            for (int i = 0; i < cards.size(); i++) {
-                stocks.computeIfAbsent(cards.get(i).getState().getStock(), s -> new ArrayList<>()).add(cards.get(i));
-            }
+            Map<String, List<Card>> stocks = byStock(view);
             assertEquals(52 - 2 * players, stocks.remove("D").size(), "the rest of the deck");
             for (int seat = 0; seat < players; seat++) {
                 List<Card> hand = stocks.remove("P" + seat);
@@ -143,8 +164,9 @@ class PokerTableTest {
                 }
             }
             assertEquals(Map.of(), stocks, "no table and no shown cards yet");
-            List<String> bank = shown("B0"); // the blinds
-            assertTrue(bank.get(bank.size() - 1).endsWith("\"30\"") && bank.get(1).endsWith("\"chips/25.png\""), bank.toString());
+            assertEquals(1, shown("B0").size(), "nothing in the bank yet: the blinds stand before their seats");
+            List<String> blind = shown("PB" + (players - 1));
+            assertTrue(blind.get(blind.size() - 1).endsWith("\"20\"") && blind.get(1).endsWith("\"chips/5.png\""), blind.toString());
             for (String button : List.of(msg("Poker.Call") + " [" + dealt.banks.getAmountToCall(0) + "]", msg("Poker.Fold"))) {
                 assertTrue(lines().stream().anyMatch(line -> line.endsWith("\"" + button + "\"")), button);
             }
@@ -166,7 +188,7 @@ class PokerTableTest {
         ((PokerTableView) stage.get$scene()).playEvent(event(3, 0, 40, 70), null);
         stage.print$();
         assertTrue(shown("PB0").get(shown("PB0").size() - 1).endsWith("\"40\""), shown("PB0").toString());
-        assertTrue(shown("B0").get(shown("B0").size() - 1).endsWith("\"70\""), shown("B0").toString()); // the blinds and the bet
+        assertTrue(shown("B0").get(shown("B0").size() - 1).endsWith("\"70\""), shown("B0").toString());
     }
 
     @Test
@@ -237,5 +259,86 @@ class PokerTableTest {
         sorted.sort(null);
         assertEquals(sorted, order);
         assertEquals("03 00", order.get(48), "P0's first card after the deck (zStock 0)");
+    }
+
+    @Test
+    void atTheEndOfAHandTheOtherSeatsStillInItShowTheirCardsOpenAtTheirShowPlaces() {
+        PokerTableView view = (PokerTableView) start(3).get$scene();
+        PokerStateMachine end = handPlayedOut(3);
+        end.players[2].state = PokerSMSupport.PlayerRecord.State.out;
+        view.setState(end);
+        view.playEvent(event(7, -1, 0), null);
+
+        Map<String, List<Card>> stocks = byStock(view);
+        ObjectArraySequence<StockItem> places = new ObjectArraySequence<>(TypeInfo.getTypeInfo());
+        places.add(new StockItem());
+        places.add(new StockItem());
+        Table.layoutCards(0, 3, "S1", places);
+        for (int i = 0; i < 2; i++) {
+            Card card = stocks.get("S1").get(i);
+            assertEquals("cards/" + end.players[1].cards.get(i) + ".png", face(card));
+            assertEquals(places.get(i).getX(), card.get$translateX(), 0.01);
+            assertEquals(places.get(i).getY(), card.get$translateY(), 0.01);
+            assertEquals("cards/back.png", face(stocks.get("P2").get(i)), "a seat out of the hand shows nothing");
+        }
+        assertEquals(Set.of("D", "T", "P0", "S1", "P2"), stocks.keySet());
+    }
+
+    @Test
+    void theNextHandIsDealtFromTheDeckThroughTheAnimationLayer() {
+        PokerTableView view = (PokerTableView) start(3).get$scene();
+        view.setState(handPlayedOut(3));
+        view.playEvent(event(7, -1, 0), null);
+        List<String> moves = new ArrayList<>();
+        HandPanel aniLayer = view.getCardLayoutLayer().getAniLayer();
+        FXBase.addDependent$(aniLayer, Container.VOFF$content, new FXBase() {
+            @Override
+            public boolean update$(FXObject source, int depNum, int startPos, int endPos, int newLength, int phase) {
+                if (phase == 94 && aniLayer.get$content().size() == 1) {
+                    Card card = (Card) aniLayer.get$content().get(0);
+                    moves.add(String.format("%s at %.0f,%.0f", card.getState().getStock(), card.get$translateX(), card.get$translateY()));
+                }
+                return false;
+            }
+        }, 0);
+        PokerStateMachine next = new PokerStateMachine(3, 0, 1000, 10, 8L);
+        view.setState(next);
+        view.playEvent(event(1, 0, 0, 0), null);
+
+        assertEquals(List.of("P0 at 400,540", "P0 at 400,540", "P1 at 400,540", "P1 at 400,540", "P2 at 400,540",
+                "P2 at 400,540"), moves);
+        Map<String, List<Card>> stocks = byStock(view);
+        assertEquals(Set.of("D", "P0", "P1", "P2"), stocks.keySet(), "the last hand's table cards are back in the deck");
+        assertEquals("cards/" + next.players[0].cards.get(1) + ".png", face(stocks.get("P0").get(1)));
+    }
+
+    @Test
+    void aBankGivenToAPlayerMovesToHisCounterWhichShowsTheSumAfterIt() {
+        Stage stage = start(3);
+        PokerTableView view = (PokerTableView) stage.get$scene();
+        view.playEvent(event(3, 0, 0, 60), null);
+        BankPanel chips = view.getBankLayer();
+        List<String> seen = new ArrayList<>();
+        FXBase.addDependent$(chips.lookupById("B0"), Node.VOFF$translateX, new FXBase() {
+            @Override
+            public boolean update$(FXObject source, int depNum, int startPos, int endPos, int newLength, int phase) {
+                if (phase == 92) {
+                    seen.add(chips.lookupById("_B0") != null ? "the bank's place is marked" : "no mark");
+                }
+                return false;
+            }
+        }, 0);
+        PokerGUISupport.Event won = event(9, 1, 60);
+        won.bank = 0;
+        view.playEvent(won, null);
+
+        Node bank = chips.lookupById("B0");
+        Node counter = chips.lookupById("PA1");
+        assertEquals(List.of("the bank's place is marked"), seen, "the chips move once, from the marked bank");
+        assertEquals(counter.get$translateX(), bank.get$translateX(), 0.01);
+        assertEquals(counter.get$translateY(), bank.get$translateY(), 0.01);
+        assertEquals(0.0F, bank.get$opacity(), "faded out at the counter");
+        assertEquals(null, chips.lookupById("_B0"));
+        assertEquals("1050", ((ChipCounter) counter).get$text(), "the small blind's 990 and the bank's 60");
     }
 }

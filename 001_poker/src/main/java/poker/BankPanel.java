@@ -1,10 +1,10 @@
 /*
- * Missing project class, written from its callers (PotAnimation, BankAnimationTask) and the table
- * view: the chips on the poker table. Each seat has a ChipCounter "PA<n>" with the player's chips at
- * the seat and a ChipStack "PB<n>" with his bet of the round before him, the seats placed as for the
- * cards (the local one south); the banks "B<n>" stand in a row at bankY, banksDistance apart, made
- * when an event first gives them chips. buildEventTransition(event) gives an event's animation: a bet
- * (an amount) puts the player's chips before him, then every bank takes its new amount (event.banks).
+ * The chips on the poker table. Each seat has a ChipCounter "PA<n>" with the player's chips at the seat
+ * and a ChipStack "PB<n>" with his bet of the round before him, the seats placed as for the cards (the
+ * local one south); the banks "B<n>" stand in a row at bankY, banksDistance apart, made when an event
+ * first gives them chips. buildEventTransition(event) gives an event's animation: a bet (an amount)
+ * puts the player's chips before him, a bank given to a player (event 9) moves to his counter, then
+ * every bank takes its new amount (event.banks).
  */
 package poker;
 
@@ -140,7 +140,25 @@ public class BankPanel extends Panel implements FXObject {
         pot.changeBitsB = (short) (pot.changeBitsB & ~0x38 | 8);
         pot.applyDefaults$(1);
         boolean moves = false;
-        if (event.amount > 0 && pot.playerBankNode != null) {
+        if (event.event == 9) {
+            // the bank goes to the winner: a copy marks its place while its chips move to his counter
+            // and fade there, and his counter takes the amount
+            for (int var : new int[] {2, 4, 5, 6, 7, 8, 9}) {
+                pot.varChangeBits$(var, 0x38, 8);
+                pot.applyDefaults$(var);
+            }
+            if (pot.bankNode != null && pot.playerHand != null) {
+                pot.bankHighlight.set$translateX(pot.bankNode.get$translateX());
+                pot.bankHighlight.set$translateY(pot.bankNode.get$translateY());
+                pot.bankHighlight.setAmount(pot.bankNode.getAmount());
+                Sequences.insert(this, Container.VOFF$content, pot.bankHighlight);
+                pot.animation.addTransition(pot.moveTransition, Duration.valueOf(0.0), new Function0<Void>(pot, 2));
+                pot.animation.addTransition(pot.fadeTransition, Duration.valueOf(800.0), new Function0<Void>(pot, 1));
+                pot.animation.addTransition(pot.playerHandSnapshot.animateTo(event.amount), Duration.valueOf(800.0),
+                        new Function0<Void>(pot, 3));
+                moves = true;
+            }
+        } else if (event.amount > 0 && pot.playerBankNode != null) {
             pot.totalAmount = event.amount;
             pot.animation.addTransition(pot.playerBankNode.animateTo(event.amount), Duration.valueOf(0.0),
                     new Function0<Void>(pot, 0));

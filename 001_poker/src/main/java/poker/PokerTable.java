@@ -1,15 +1,17 @@
 /*
- * Missing project class, written from its callers (NodeObserver) and the table view, as raltato's
- * RaltatoBoard: the cards of the poker table in two layers, the static one and, while a card moves,
- * the animation one (NodeObserver moves a card over and back). Every card of the state has a stock of
- * Table.stocksOrder (D the deck, T the table, P<n> the hands, H and S<n> kept for cards the state has
- * not) and stands where Table.layoutCards puts it, seen from the local seat (state.mode), whose hand is
- * open. buildEventTransition(event) gives the moves that bring the cards to the state's places: a card
- * that changes stock moves there, one after the other 100 ms apart; a new card comes from the deck.
+ * The cards of the poker table in two layers, the static one and, while a card moves, the animation
+ * one (NodeObserver moves a card over and back). Every card of the state has a stock of
+ * Table.stocksOrder (D the deck, T the table, P<n> the hands, S<n> the open cards a seat shows at the
+ * end of a hand, H kept for cards the state has not) and stands where Table.layoutCards puts it, seen
+ * from the local seat (state.mode), whose hand is open. buildEventTransition(event) gives the moves that
+ * bring the cards to the state's places: a card that changes stock moves there, one after the other
+ * 100 ms apart; a new card comes from the deck, and on a new hand (event 1) every card goes back to the
+ * deck first.
  */
 package poker;
 
 import base.game.poker.PokerGUISupport;
+import base.game.poker.PokerSMSupport;
 import base.game.poker.PokerStateMachine;
 
 import com.sun.javafx.functions.Function0;
@@ -113,7 +115,8 @@ public class PokerTable extends Panel implements FXObject {
                 }
             } else if (stock.equals("T")) {
                 values.addAll(state.table);
-            } else if (stock.startsWith("P") && seat < size) {
+            } else if (stock.startsWith("P") && seat < size && !shows(state, seat)
+                    || stock.startsWith("S") && seat < size && shows(state, seat)) {
                 values.addAll(state.players[seat].cards);
             }
             if (values.isEmpty()) {
@@ -122,12 +125,18 @@ public class PokerTable extends Panel implements FXObject {
             ObjectArraySequence<Object> items = new ObjectArraySequence<>(TypeInfo.getTypeInfo());
             for (int index = 0; index < values.size(); index++) {
                 items.add(item(stock, s, index, values.get(index).intValue(),
-                        stock.equals("T") || stock.equals(String.format("P%s", Integer.valueOf(state.mode)))));
+                        stock.equals("T") || stock.startsWith("S") || stock.equals(String.format("P%s", Integer.valueOf(state.mode)))));
             }
             Table.layoutCards(state.mode, size, stock, (Sequence) items);
             all.add(items);
         }
         return (Sequence) all;
+    }
+
+    // At the end of a hand (the river out and nobody to act) each other seat still in it shows its cards.
+    private static boolean shows(PokerStateMachine state, int seat) {
+        return seat != state.mode && state.isRoundClosed() && state.player < 0
+                && state.players[seat].state == PokerSMSupport.PlayerRecord.State.call;
     }
 
     private static StockItem item(String stock, int zStock, int index, int value, boolean open) {
@@ -153,6 +162,10 @@ public class PokerTable extends Panel implements FXObject {
         deckTop.add(item("D", 0, 0, -1, false));
         Table.layoutCards(state.mode, state.players.length, "D", (Sequence) deckTop);
         TransitionSequence moves = null;
+        for (int k = 0; event != null && event.event == 1 && k < cards.size(); k++) {
+            // a new hand: every card goes back to the deck first
+            cards.get(k).applyState((StockItem) deckTop.get(0));
+        }
         for (int k = 0; k < items.size(); k++) {
             StockItem item = items.get(k);
             Card card = k < cards.size() ? cards.get(k) : null;

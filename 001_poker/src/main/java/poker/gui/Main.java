@@ -1,6 +1,6 @@
 /*
  * The poker start: the host's part for one table seen from seat 0, and no more. It deals a new hand
- * (every player 1000 chips, the blinds 10 and 20 in the banks, two cards each, seat 0 to act), shows it
+ * (every player 1000 chips, the blinds 10 and 20 before their seats, two cards each, seat 0 to act), shows it
  * on a PokerTableView whose controls print each action for the host, and plays the state's event, the
  * deal, over the view's layers. Its texts are the host's messages (HostResources).
  *     java ... com.sun.javafx.runtime.main.Main poker.gui.Main [players] [seed]
@@ -46,14 +46,11 @@ public class Main extends FXBase implements FXObject {
         controls.setOnReadyAction(new Function0<Void>(script, 3));
         view.setState(state);
 
-        // the deal: the blinds are in the first bank
+        // the deal: the blinds stand before their seats, nothing is in the bank yet
         PokerGUISupport.Event dealt = new PokerGUISupport.Event();
         dealt.event = state.lastEvent;
         dealt.player = state.player;
         dealt.banks = new int[] {0};
-        for (int seat = 0; seat < players; seat++) {
-            dealt.banks[0] += state.banks.bets[seat];
-        }
         view.playEvent(dealt, null);
 
         Stage stage = new Stage(true);

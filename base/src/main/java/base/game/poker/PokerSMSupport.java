@@ -10,9 +10,9 @@ public class PokerSMSupport {
     public static class PlayerRecord {
         /**
          * wait = seated but not in the current hand (takes part from the next one);
-         * call = in the hand (with account 0 it is all in); fold = folded this hand; out = no longer in the game.
+         * call = in the hand (with account 0 it is all in); out = no longer in the game.
          */
-        public enum State { wait, call, fold, out }
+        public enum State { wait, call, out }
 
         public int account;
         public List<Integer> cards = new ArrayList<>();
