@@ -1,6 +1,5 @@
 /*
- * Missing project class, written from its callers (PokerLayouts, Table): poker's names for a stock's
- * layout, which is a raltato Placement (x, y, scale, rotate). The layouts of the table's stocks
+ * Poker's names for a stock's layout, which is a raltato Placement (x, y, scale, rotate). The layouts of the table's stocks
  * (CardSprite, ChipSprite: a pile; PlayerLayout, SeatSprite: a seat's cards) are placements of
  * different kinds, so this is an interface they share. posX/posY are the place, order is the
  * rotation of the stock (A south, B west, C north, D east), stock/value are the horizontal and

@@ -1,6 +1,5 @@
 /*
- * Missing project class, written from its callers (PokerLayouts): the layout of a pile of cards on
- * the table (the H stock), raltato's FanLayout under poker's names. getSource() is the reversed
+ * The layout of a pile of cards on the table (the H stock), raltato's FanLayout under poker's names. getSource() is the reversed
  * order, which the D pile (a ChipSprite) takes as its source.
  */
 package poker;

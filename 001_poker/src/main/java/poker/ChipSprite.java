@@ -1,6 +1,5 @@
 /*
- * Missing project class, written from its callers (PokerLayouts): the layout of the deck (the D
- * stock), raltato's FanLayout under poker's names; source is the order of the pile.
+ * The layout of the deck (the D stock), raltato's FanLayout under poker's names; source is the order of the pile.
  */
 package poker;
 

@@ -1,6 +1,5 @@
 /*
- * Missing project class, written from its callers (BankAnimationTask, PotAnimation, BankPanel): a
- * stack of chips on the poker table, a bank "B<n>" (or its copy "_B<n>") or the bet before a player
+ * A stack of chips on the poker table, a bank "B<n>" (or its copy "_B<n>") or the bet before a player
  * "PB<n>". It shows the chips of its amount, the largest at the bottom, from the images of its chip
  * set (client/res/img/<chipSet>/<value>.png), and the amount under them. animateTo(delta) gives the
  * transition that brings the amount to amount + delta: the stack fades in and ends with the new chips.

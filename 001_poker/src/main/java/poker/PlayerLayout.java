@@ -1,6 +1,5 @@
 /*
- * Missing project class, written from its callers (PokerLayouts, CircularLayout): the layout of a
- * seat's cards in rows, which is raltato's TileLayout under poker's names: dx/dy the column and row
+ * The layout of a seat's cards in rows, which is raltato's TileLayout under poker's names: dx/dy the column and row
  * size, layer the number of columns, stock/value the horizontal and vertical alignment, open
  * right-to-left, visible shrinking the columns to the cards, order the rotation of the seat.
  */

@@ -1,6 +1,5 @@
 /*
- * Missing project class, written from its callers (AnimationStarter) and the start: the poker table's
- * scene, 800 by 800, in four layers drawn in this order: the table (the felt), the cards (PokerTable),
+ * The poker table's scene, 800 by 800, in four layers drawn in this order: the table (the felt), the cards (PokerTable),
  * the chips (BankPanel) and the controls (ControlsLayer). Each layer builds its part of an event's
  * animation; playEvent plays them together through AnimationStarter and then calls back. setState
  * gives the layers a new state: the cards take it with the next event, the chips and the controls

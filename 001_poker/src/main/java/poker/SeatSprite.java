@@ -1,6 +1,5 @@
 /*
- * Missing project class, written from its callers (PokerLayouts): the layout of the cards of a seat
- * and of the table's cards, bent along an arc: a CircularLayout whose angle poker calls rotation.
+ * The layout of the cards of a seat and of the table's cards, bent along an arc: a CircularLayout whose angle poker calls rotation.
  */
 package poker;
 

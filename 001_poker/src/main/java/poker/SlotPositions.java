@@ -3,8 +3,8 @@
  * places on the table's edges: 0 south, 1 and 2 west (lower, middle), 3, 4 and 5 north (left, middle,
  * right), 6 and 7 east (middle, lower), 8 south-east; a table of n players takes the places
  * PokerLayouts.slotIndexes(n) takes. getPositions gives each seat's point, getIndices its side of the
- * table (0 south, 1 west, 2 north, 3 east). Written from the calls of PokerLayouts and
- * dorlezo.DorlezoLayout; both add their own offsets per side or place.
+ * table (0 south, 1 west, 2 north, 3 east). PokerLayouts and dorlezo.DorlezoLayout add their own
+ * offsets per side or place.
  */
 package poker;
 
@@ -28,34 +28,13 @@ public final class SlotPositions extends FXBase implements FXObject {
 
     private static short[] pointInitMap$;
 
-    // The places a table of the given size takes, seat by seat
-    private static int[] places(final int size) {
-        switch (size) {
-            case 2:
-                return new int[] {0, 4};
-            case 3:
-                return new int[] {0, 3, 5};
-            case 4:
-                return new int[] {0, 2, 4, 6};
-            case 5:
-                return new int[] {0, 2, 3, 5, 6};
-            case 6:
-                return new int[] {0, 2, 3, 4, 5, 6};
-            case 7:
-                return new int[] {0, 1, 2, 3, 5, 6, 7};
-            case 8:
-                return new int[] {0, 1, 2, 3, 4, 5, 6, 7};
-            default:
-                return new int[] {0, 1, 2, 3, 4, 5, 6, 7, 8};
-        }
-    }
-
     @Static
     @Public
     public static Sequence<? extends Point2D> getPositions(final int size) {
-        int[] places = places(size);
-        ObjectArraySequence positions = new ObjectArraySequence(places.length, TypeInfo.getTypeInfo());
-        for (int place : places) {
+        Sequence<? extends Integer> places = PokerLayouts.slotIndexes(size);
+        ObjectArraySequence positions = new ObjectArraySequence(places.size(), TypeInfo.getTypeInfo());
+        for (int s = 0; s < places.size(); s++) {
+            int place = places.getAsInt(s);
             Point2D point = new Point2D(true);
             point.initVars$();
             point.varChangeBits$(Point2D.VOFF$x, -1, 8);
@@ -86,10 +65,10 @@ public final class SlotPositions extends FXBase implements FXObject {
     @Static
     @Public
     public static Sequence<? extends Integer> getIndices(final int size) {
-        int[] places = places(size);
-        IntArraySequence sides = new IntArraySequence(places.length);
-        for (int place : places) {
-            sides.add(PLACE_SIDE[place]);
+        Sequence<? extends Integer> places = PokerLayouts.slotIndexes(size);
+        IntArraySequence sides = new IntArraySequence(places.size());
+        for (int s = 0; s < places.size(); s++) {
+            sides.add(PLACE_SIDE[places.getAsInt(s)]);
         }
         return (Sequence) sides;
     }

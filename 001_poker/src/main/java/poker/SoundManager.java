@@ -1,6 +1,5 @@
 /*
- * The program's sound switch and player, written from its callers in this package: ControlsLayer
- * asks isEnabled() before it shows the wait-for-ready panel, and PotAnimation plays "bank_move"
+ * The program's sound switch and player: ControlsLayer asks isEnabled() before it shows the wait-for-ready panel, and PotAnimation plays "bank_move"
  * through getPlayer(). The manager is enabled, so the ready panel shows at a round's end; but there
  * is no sound device here and the sounds are not among the assets, so sound is off: play does nothing.
  */
