@@ -86,6 +86,23 @@ class PokerTableTest {
         return stocks;
     }
 
+    /** Each card that enters the animation layer alone: its stock and where it enters. */
+    private static List<String> movesThroughTheAnimationLayer(PokerTableView view) {
+        List<String> moves = new ArrayList<>();
+        HandPanel aniLayer = view.getCardLayoutLayer().getAniLayer();
+        FXBase.addDependent$(aniLayer, Container.VOFF$content, new FXBase() {
+            @Override
+            public boolean update$(FXObject source, int depNum, int startPos, int endPos, int newLength, int phase) {
+                if (phase == 94 && aniLayer.get$content().size() == 1) {
+                    Card card = (Card) aniLayer.get$content().get(0);
+                    moves.add(String.format("%s at %.0f,%.0f", card.getState().getStock(), card.get$translateX(), card.get$translateY()));
+                }
+                return false;
+            }
+        }, 0);
+        return moves;
+    }
+
     private List<String> lines() {
         return Arrays.asList(printed.toString(StandardCharsets.UTF_8).split("\n"));
     }
@@ -229,23 +246,12 @@ class PokerTableTest {
         Stage stage = start(2);
         PokerTableView view = new PokerTableView();
         view.setState(hand(2));
-        List<String> moves = new ArrayList<>();
-        HandPanel aniLayer = view.getCardLayoutLayer().getAniLayer();
-        FXBase.addDependent$(aniLayer, Container.VOFF$content, new FXBase() {
-            @Override
-            public boolean update$(FXObject source, int depNum, int startPos, int endPos, int newLength, int phase) {
-                if (phase == 94 && aniLayer.get$content().size() == 1) {
-                    Card card = (Card) aniLayer.get$content().get(0);
-                    moves.add(String.format("%s at %.0f,%.0f", card.getState().getStock(), card.get$translateX(), card.get$translateY()));
-                }
-                return false;
-            }
-        }, 0);
+        List<String> moves = movesThroughTheAnimationLayer(view);
         view.playEvent(event(1, 0, 0, 30), null);
 
         // each of the four cards enters the animation layer alone, where the deck is, on its way to its seat
         assertEquals(List.of("P0 at 400,540", "P0 at 400,540", "P1 at 400,540", "P1 at 400,540"), moves);
-        assertEquals(0, aniLayer.get$content().size());
+        assertEquals(0, view.getCardLayoutLayer().getAniLayer().get$content().size());
         HandPanel staticLayer = view.getCardLayoutLayer().getStaticLayer();
         assertEquals(52, staticLayer.get$content().size());
         stage.set$scene(view);
@@ -289,18 +295,7 @@ class PokerTableTest {
         PokerTableView view = (PokerTableView) start(3).get$scene();
         view.setState(handPlayedOut(3));
         view.playEvent(event(7, -1, 0), null);
-        List<String> moves = new ArrayList<>();
-        HandPanel aniLayer = view.getCardLayoutLayer().getAniLayer();
-        FXBase.addDependent$(aniLayer, Container.VOFF$content, new FXBase() {
-            @Override
-            public boolean update$(FXObject source, int depNum, int startPos, int endPos, int newLength, int phase) {
-                if (phase == 94 && aniLayer.get$content().size() == 1) {
-                    Card card = (Card) aniLayer.get$content().get(0);
-                    moves.add(String.format("%s at %.0f,%.0f", card.getState().getStock(), card.get$translateX(), card.get$translateY()));
-                }
-                return false;
-            }
-        }, 0);
+        List<String> moves = movesThroughTheAnimationLayer(view);
         PokerStateMachine next = new PokerStateMachine(3, 0, 1000, 10, 8L);
         view.setState(next);
         view.playEvent(event(1, 0, 0, 0), null);

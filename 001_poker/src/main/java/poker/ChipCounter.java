@@ -8,9 +8,7 @@ import com.sun.javafx.functions.Function0;
 import com.sun.javafx.runtime.FXObject;
 import com.sun.javafx.runtime.annotation.Public;
 
-import javafx.animation.transition.FadeTransition;
 import javafx.animation.transition.Transition;
-import javafx.lang.Duration;
 import javafx.scene.control.Label;
 
 @Public
@@ -37,12 +35,7 @@ public class ChipCounter extends Label implements FXObject {
     @Public
     public Transition animateTo(int delta) {
         target = amount + delta;
-        FadeTransition fade = new FadeTransition(true);
-        fade.set$node(this);
-        fade.set$toValue(1.0F);
-        fade.set$duration(Duration.valueOf(300.0));
-        fade.set$action(new Function0<Void>(this, Label.FCNT$()));
-        return fade;
+        return ChipStack.fadeIn(this, new Function0<Void>(this, Label.FCNT$()));
     }
 
     @Override

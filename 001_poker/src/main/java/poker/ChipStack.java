@@ -21,6 +21,7 @@ import javafx.animation.transition.FadeTransition;
 import javafx.animation.transition.Transition;
 import javafx.lang.Duration;
 import javafx.scene.Group;
+import javafx.scene.Node;
 import javafx.scene.control.Label;
 import javafx.scene.image.ImageView;
 
@@ -133,11 +134,16 @@ public class ChipStack extends Group implements FXObject {
     @Public
     public Transition animateTo(int delta) {
         target = amount + delta;
+        return fadeIn(this, new Function0<Void>(this, FCNT$));
+    }
+
+    /** A short fade of the node to full opacity that runs the action as it ends. */
+    static Transition fadeIn(Node node, Function0<Void> action) {
         FadeTransition fade = new FadeTransition(true);
-        fade.set$node(this);
+        fade.set$node(node);
         fade.set$toValue(1.0F);
         fade.set$duration(Duration.valueOf(300.0));
-        fade.set$action(new Function0<Void>(this, FCNT$));
+        fade.set$action(action);
         return fade;
     }
 
