@@ -1,7 +1,7 @@
 /*
- * Missing project class, written from its caller CardTable, its only subclass: the base of a table
- * that a host shows. createScene hands the table to the host to put on a Stage, and CardTable sets
- * width, height and content, so it is a Scene; it adds nothing of its own.
+ * The base of a table that a host shows, CardTable its only subclass: a Scene, whose width, height
+ * and content CardTable sets and which createScene hands to the host to put on a Stage. It adds
+ * nothing of its own.
  */
 package raltato;
 

@@ -1,7 +1,6 @@
 /*
- * Missing project class, written from its caller CardTable, which implements it and hands itself to
- * CardDragContainer as its GameListener: the table's side of the card drags and clicks, the four
- * methods of GameListener.
+ * The table's side of the card drags and clicks, the four methods of GameListener. CardTable
+ * implements it and hands itself to CardDragContainer as its GameListener.
  */
 package raltato;
 

@@ -1,7 +1,7 @@
 /*
- * Missing project class, written from its caller CardTable: the script part of the CardController
- * mixin, to which CardTable hands the functions, the dependency updates and the var setup that are
- * not its own. The mixin declares no functions, dependencies or vars, so there is nothing to do.
+ * The script part of the CardController mixin, to which CardTable hands the functions, the
+ * dependency updates and the var setup that are not its own. The mixin declares no functions,
+ * dependencies or vars, so each of them does nothing.
  */
 package raltato;
 

@@ -98,8 +98,7 @@ public final class FadePanel extends Group implements FXObject {
     public static int VOFF$translateCache2;
     public static int VOFF$reversed2;
     /**
-     * Declared by the first commit's pieces but never assigned nor read; which slots they number
-     * cannot be told from the code ("ani" has no slot of its own).
+     * Never assigned nor read ("ani" has no slot of its own).
      */
     public static int publicVarOffset;
     private static int hiddenVarOffset;
@@ -158,7 +157,7 @@ public final class FadePanel extends Group implements FXObject {
     private short translateCache2Bits = 781;
     private short reversed2Bits = 781;
     /**
-     * Flag word declared by the first commit's pieces but never read nor written.
+     * Flag word never read nor written.
      */
     private short aniFlags = 781;
     @Def

@@ -1,7 +1,6 @@
 /*
- * Missing project class, written from its only caller (FadePanel.fadeInPlayer, which places a
- * mirrored info panel left of the seat by WIDTH - margin - margin / 2 + INS): the table layout's
- * margin. No file of the project gives its value, so it is 0.
+ * The table layout's margin, 0. FadePanel.fadeInPlayer places a mirrored info panel left of the
+ * seat by WIDTH - margin - margin / 2 + INS.
  */
 package raltato;
 

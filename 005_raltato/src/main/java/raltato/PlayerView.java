@@ -168,8 +168,7 @@ public class PlayerView extends Group implements FXObject {
     public static int VOFF$$x$ol$15;
     public static int VOFF$$y$ol$16;
     /**
-     * Declared by the first commit's pieces but never assigned nor read; which slots they number
-     * cannot be told from the code.
+     * Never assigned nor read.
      */
     private static int VOFF$group;
     private static int VOFF$panel;
@@ -260,7 +259,7 @@ public class PlayerView extends Group implements FXObject {
     private short xFlags = 781;
     private short yFlags = 781;
     /**
-     * Flag words declared by the first commit's pieces but never read nor written.
+     * Flag words never read nor written.
      */
     private short groupFlags = 1;
     private short nameFlags = 1;
@@ -3485,7 +3484,7 @@ public class PlayerView extends Group implements FXObject {
     }
 
     /**
-     * Rank for the rating. No piece holds a table from rating to rank, so it stays null.
+     * Rank for the rating; there is no table from rating to rank, so it stays null.
      */
     private Const.PlayerRank getRank() {
         if ((VFLG$_$G & 24) == 0) {

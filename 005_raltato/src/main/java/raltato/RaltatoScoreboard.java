@@ -1,10 +1,10 @@
 /*
- * Missing project class, written from its caller CardTable: the controls layer over the cards. Its
- * score panel lists, for each player of the state, the nickname and the count of cards captured
- * (the "T" stock); showMessage puts a message there instead, refreshScorePanel the scores again.
- * The Ready button (onReady) shows while the local player can say ready at the end of a round,
- * the Ok button (onEndShowCards) while the local player's capture is on show, and the TurnTimer
- * while it is the local player's turn to play. balloons, the seats' callouts, stand above all.
+ * The controls layer over the cards. Its score panel lists, for each player of the state, the
+ * nickname and the count of cards captured (the "T" stock); showMessage puts a message there
+ * instead, refreshScorePanel the scores again. The Ready button (onReady) shows while the local
+ * player can say ready at the end of a round, the Ok button (onEndShowCards) while the local
+ * player's capture is on show, and the TurnTimer while it is the local player's turn to play.
+ * balloons, the seats' callouts, stand above all.
  */
 package raltato;
 

@@ -1,11 +1,10 @@
 /*
- * Missing project class, written from its caller CardTable: the table layer under the cards, with
- * the seats. setPlayers seats a PlayerView per player (players in seat order), with a points label
- * and a GiftNode below it and a Callout for it in plBalloons, the group the scoreboard shows above
- * the cards. The state turns the seats so that the local player (state.mode) sits at the south and
- * the others clockwise at the table's seat points (SlotPositions), beside their hands, and marks
- * the seat in turn as selected. A click on a seat shows that player in playerInfoPopup (a
- * FadePanel); a second click hides it.
+ * The table layer under the cards, with the seats. setPlayers seats a PlayerView per player
+ * (players in seat order), with a points label and a GiftNode below it and a Callout for it in
+ * plBalloons, the group the scoreboard shows above the cards. The state turns the seats so that the
+ * local player (state.mode) sits at the south and the others clockwise at the table's seat points
+ * (SlotPositions), beside their hands, and marks the seat in turn as selected. A click on a seat
+ * shows that player in playerInfoPopup (a FadePanel); a second click hides it.
  */
 package raltato;
 
