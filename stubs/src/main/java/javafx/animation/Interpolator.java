@@ -1,4 +1,4 @@
-// Stand-in for the JavaFX 1.x runtime (served by no registry), written from the project's calls.
+// Stand-in for the JavaFX 1.x runtime (served by no registry).
 // How a key value moves between frames. Nothing moves in the stand-in; only the named interpolators exist.
 package javafx.animation;
 

@@ -1,4 +1,4 @@
-// Stand-in for the JavaFX 1.x runtime (served by no registry), written from the project's calls.
+// Stand-in for the JavaFX 1.x runtime (served by no registry).
 // A point in time of a timeline: the values its targets take there and an action.
 package javafx.animation;
 

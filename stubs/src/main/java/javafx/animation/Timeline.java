@@ -1,4 +1,4 @@
-// Stand-in for the JavaFX 1.x runtime (served by no registry), written from the project's calls.
+// Stand-in for the JavaFX 1.x runtime (served by no registry).
 // A sequence of key frames. Nothing is drawn and no time passes: play() runs all the key frames at once, in time order, and ends.
 package javafx.animation;
 

@@ -1,4 +1,4 @@
-// Stand-in for the JavaFX 1.x runtime (served by no registry), written from the project's calls.
+// Stand-in for the JavaFX 1.x runtime (served by no registry).
 // A node of the scene: position, visibility, effect and input handlers. Nothing is drawn; the stand-in Stage prints the visible nodes as text.
 package javafx.scene;
 

@@ -1,4 +1,4 @@
-// Stand-in for the JavaFX 1.x runtime (served by no registry), written from the project's calls.
+// Stand-in for the JavaFX 1.x runtime (served by no registry).
 // The screen and the input devices, plainly: a shown stage prints its scene's visible nodes as text, one line each (kind, id, position, size, text or image name), and reads input lines (press/drag/release/click X Y, button TEXT, type TEXT, key NAME) until the input ends.
 package javafx.stage;
 

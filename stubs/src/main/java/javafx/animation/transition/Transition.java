@@ -1,4 +1,4 @@
-// Stand-in for the JavaFX 1.x runtime (served by no registry), written from the project's calls.
+// Stand-in for the JavaFX 1.x runtime (served by no registry).
 // A timeline that animates a node. The stand-in's own transitions run their end action in finish$; the project's subclasses build key frames whose last one runs it.
 package javafx.animation.transition;
 

@@ -1,4 +1,4 @@
-// Stand-in for the JavaFX 1.x runtime (served by no registry), written from the project's calls.
+// Stand-in for the JavaFX 1.x runtime (served by no registry).
 // Moves a node to toX/toY; the stand-in sets the translation at once.
 package javafx.animation.transition;
 

@@ -1,4 +1,4 @@
-// Stand-in for the JavaFX 1.x runtime (served by no registry), written from the project's calls.
+// Stand-in for the JavaFX 1.x runtime (served by no registry).
 // A control picking a number between min and max; the ticks are kept but not drawn.
 package javafx.scene.control;
 

@@ -1,4 +1,4 @@
-// Stand-in for the JavaFX 1.x runtime (served by no registry), written from the project's calls.
+// Stand-in for the JavaFX 1.x runtime (served by no registry).
 // The toggle buttons of which at most one is selected; the buttons join it through their toggleGroup.
 package javafx.scene.control;
 

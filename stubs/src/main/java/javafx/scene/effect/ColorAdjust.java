@@ -1,4 +1,4 @@
-// Stand-in for the JavaFX 1.x runtime (served by no registry), written from the project's calls.
+// Stand-in for the JavaFX 1.x runtime (served by no registry).
 // Changes the brightness, contrast, hue and saturation of a node.
 package javafx.scene.effect;
 

@@ -1,4 +1,4 @@
-// Stand-in for the JavaFX 1.x runtime (served by no registry), written from the project's calls.
+// Stand-in for the JavaFX 1.x runtime (served by no registry).
 // A mouse event as handlers see it: the target node and the point in its own coordinates.
 package javafx.scene.input;
 

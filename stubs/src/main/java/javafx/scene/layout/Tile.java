@@ -1,4 +1,4 @@
-// Stand-in for the JavaFX 1.x runtime (served by no registry), written from the project's calls.
+// Stand-in for the JavaFX 1.x runtime (served by no registry).
 // A container placing its content in a grid of equal tiles, row by row; autoSizeTiles and nodeVPos are kept but not applied.
 package javafx.scene.layout;
 

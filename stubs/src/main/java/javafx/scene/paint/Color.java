@@ -1,4 +1,4 @@
-// Stand-in for the JavaFX 1.x runtime (served by no registry), written from the project's calls.
+// Stand-in for the JavaFX 1.x runtime (served by no registry).
 // A colour given by red, green, blue and opacity from 0 to 1, and the named colours the project uses.
 package javafx.scene.paint;
 

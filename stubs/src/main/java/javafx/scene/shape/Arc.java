@@ -1,4 +1,4 @@
-// Stand-in for the JavaFX 1.x runtime (served by no registry), written from the project's calls.
+// Stand-in for the JavaFX 1.x runtime (served by no registry).
 // A part of an ellipse, given by its centre, radii, start angle and angular length.
 package javafx.scene.shape;
 

@@ -1,4 +1,4 @@
-// Stand-in for the JavaFX 1.x runtime (served by no registry), written from the project's calls.
+// Stand-in for the JavaFX 1.x runtime (served by no registry).
 // The root of every compiled script object: the init protocol (initVars$, applyDefaults$, complete$),
 // flag words, dependents and the slot dispatchers. The stand-in's own classes declare their vars with
 // defineVars$; the slot dispatchers reach those vars by name ($x, VFLG$x, get$x, set$x, invalidate$x).
