@@ -4,10 +4,10 @@ package base;
 public final class Const {
 
     /** What a user does at a table. */
-    public enum Role { PLAYER, SPECTATOR, HOST }
+    public enum Role { }
 
-    /** A player's rank, from beginner to master. */
-    public enum PlayerRank { NOVICE, REGULAR, ADVANCED, EXPERT, MASTER }
+    /** A player's rank. */
+    public enum PlayerRank { }
 
     private Const() {
     }

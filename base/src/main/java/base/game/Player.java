@@ -4,5 +4,5 @@ package base.game;
 public class Player {
 
     /** Presence of a player at the table. */
-    public enum State { PLAYING, WAITING, AWAY, DISCONNECTED }
+    public enum State { PLAYING, DISCONNECTED }
 }
