@@ -71,10 +71,6 @@ public class KeyFrame extends FXBase implements FXObject {
         return $values;
     }
 
-    public KeyValue elem$values(int position) {
-        return $values.get(position);
-    }
-
     public void invalidate$values(int startPos, int endPos, int newLength, int phase) {
         notifyDependents$(VOFF$values, startPos, endPos, newLength, phase);
     }

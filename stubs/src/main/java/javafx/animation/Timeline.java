@@ -108,10 +108,6 @@ public class Timeline extends FXBase implements FXObject {
         return $keyFrames;
     }
 
-    public KeyFrame elem$keyFrames(int position) {
-        return $keyFrames.get(position);
-    }
-
     public void invalidate$keyFrames(int startPos, int endPos, int newLength, int phase) {
         notifyDependents$(VOFF$keyFrames, startPos, endPos, newLength, phase);
     }

@@ -207,14 +207,6 @@ public abstract class Labeled extends Control implements FXObject {
     public void onReplace$graphic(Node oldValue, Node newValue) {
     }
 
-    public Node getMixin$graphic() {
-        return $graphic;
-    }
-
-    public void setMixin$graphic(Node value) {
-        $graphic = value;
-    }
-
     public int getVOFF$graphic() {
         return VOFF$graphic;
     }
@@ -252,14 +244,6 @@ public abstract class Labeled extends Control implements FXObject {
     }
 
     public void onReplace$hpos(HPos oldValue, HPos newValue) {
-    }
-
-    public HPos getMixin$hpos() {
-        return $hpos;
-    }
-
-    public void setMixin$hpos(HPos value) {
-        $hpos = value;
     }
 
     public int getVOFF$hpos() {
@@ -301,14 +285,6 @@ public abstract class Labeled extends Control implements FXObject {
     public void onReplace$vpos(VPos oldValue, VPos newValue) {
     }
 
-    public VPos getMixin$vpos() {
-        return $vpos;
-    }
-
-    public void setMixin$vpos(VPos value) {
-        $vpos = value;
-    }
-
     public int getVOFF$vpos() {
         return VOFF$vpos;
     }
@@ -346,14 +322,6 @@ public abstract class Labeled extends Control implements FXObject {
     }
 
     public void onReplace$textAlignment(TextAlignment oldValue, TextAlignment newValue) {
-    }
-
-    public TextAlignment getMixin$textAlignment() {
-        return $textAlignment;
-    }
-
-    public void setMixin$textAlignment(TextAlignment value) {
-        $textAlignment = value;
     }
 
     public int getVOFF$textAlignment() {
@@ -395,14 +363,6 @@ public abstract class Labeled extends Control implements FXObject {
     public void onReplace$textOverrun(OverrunStyle oldValue, OverrunStyle newValue) {
     }
 
-    public OverrunStyle getMixin$textOverrun() {
-        return $textOverrun;
-    }
-
-    public void setMixin$textOverrun(OverrunStyle value) {
-        $textOverrun = value;
-    }
-
     public int getVOFF$textOverrun() {
         return VOFF$textOverrun;
     }
@@ -440,14 +400,6 @@ public abstract class Labeled extends Control implements FXObject {
     }
 
     public void onReplace$textWrap(boolean oldValue, boolean newValue) {
-    }
-
-    public boolean getMixin$textWrap() {
-        return $textWrap;
-    }
-
-    public void setMixin$textWrap(boolean value) {
-        $textWrap = value;
     }
 
     public int getVOFF$textWrap() {

@@ -93,14 +93,6 @@ public class ToggleButton extends ButtonBase implements Toggle$Mixin, FXObject {
     public void onReplace$toggleGroup(ToggleGroup oldValue, ToggleGroup newValue) {
     }
 
-    public ToggleGroup getMixin$toggleGroup() {
-        return $toggleGroup;
-    }
-
-    public void setMixin$toggleGroup(ToggleGroup value) {
-        $toggleGroup = value;
-    }
-
     public int getVOFF$toggleGroup() {
         return VOFF$toggleGroup;
     }

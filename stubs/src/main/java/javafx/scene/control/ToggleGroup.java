@@ -31,10 +31,6 @@ public class ToggleGroup extends FXBase implements FXObject {
         return $toggles;
     }
 
-    public Node elem$toggles(int position) {
-        return $toggles.get(position);
-    }
-
     public void invalidate$toggles(int startPos, int endPos, int newLength, int phase) {
         notifyDependents$(VOFF$toggles, startPos, endPos, newLength, phase);
     }

@@ -26,10 +26,6 @@ public class Path extends Shape implements FXObject {
         return $elements;
     }
 
-    public PathElement elem$elements(int position) {
-        return $elements.get(position);
-    }
-
     public void invalidate$elements(int startPos, int endPos, int newLength, int phase) {
         notifyDependents$(VOFF$elements, startPos, endPos, newLength, phase);
     }
