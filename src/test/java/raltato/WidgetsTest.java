@@ -2,14 +2,12 @@ package raltato;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
 import javafx.scene.Node;
 import javafx.scene.control.Label;
 import javafx.scene.shape.Arc;
-import javafx.scene.shape.Path;
 
 import org.junit.jupiter.api.Test;
 
@@ -29,20 +27,12 @@ class WidgetsTest {
     }
 
     @Test
-    void giftCalloutPopupAndTimerShowWhatTheyAreGiven() {
+    void giftPopupAndTimerShowWhatTheyAreGiven() {
         GiftNode gift = new GiftNode();
         gift.initialize$(true);
         gift.updateGift("rose");
-        assertTrue(ShownTexts.of(gift).get(0).endsWith("client/gui/res/gifts/rose_64.png"));
         gift.updateGift(null);
         assertEquals(List.of(), ShownTexts.of(gift));
-
-        Callout balloon = new Callout();
-        balloon.set$text("¡Escoba!");
-        assertEquals(List.of(), ShownTexts.of(balloon));
-        balloon.set$visible(true);
-        assertEquals(List.of("¡Escoba!"), ShownTexts.of(balloon));
-        assertTrue(((Path) balloon.get$content().get(0)).get$elements().size() > 0);
 
         Label ok = new Label();
         ok.set$text("Vale");

@@ -95,7 +95,7 @@ public final class Callout extends javafx.scene.Group implements com.sun.javafx.
     private java.lang.String text = "";
     
     private short textFlags = (short)1;
-    public final java.lang.String set$text(final java.lang.String $value)
+    private java.lang.String set$text(final java.lang.String $value)
     {
         if ((textFlags & 512) != 0) {
             restrictSet$(textFlags);
