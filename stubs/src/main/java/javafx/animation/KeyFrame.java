@@ -1,4 +1,4 @@
-// Stand-in for the JavaFX 1.x runtime (served by no registry), written from the project's calls.
+// Stand-in for the JavaFX 1.x runtime (served by no registry).
 // A point in time of a timeline: the values its targets take there and an action.
 package javafx.animation;
 
@@ -69,10 +69,6 @@ public class KeyFrame extends FXBase implements FXObject {
 
     public Sequence<? extends KeyValue> get$values() {
         return $values;
-    }
-
-    public KeyValue elem$values(int position) {
-        return $values.get(position);
     }
 
     public void invalidate$values(int startPos, int endPos, int newLength, int phase) {

@@ -1,4 +1,4 @@
-// Stand-in for the JavaFX 1.x runtime (served by no registry), written from the project's calls.
+// Stand-in for the JavaFX 1.x runtime (served by no registry).
 // A sequence of key frames. Nothing is drawn and no time passes: play() runs all the key frames at once, in time order, and ends.
 package javafx.animation;
 
@@ -106,10 +106,6 @@ public class Timeline extends FXBase implements FXObject {
 
     public Sequence<? extends KeyFrame> get$keyFrames() {
         return $keyFrames;
-    }
-
-    public KeyFrame elem$keyFrames(int position) {
-        return $keyFrames.get(position);
     }
 
     public void invalidate$keyFrames(int startPos, int endPos, int newLength, int phase) {

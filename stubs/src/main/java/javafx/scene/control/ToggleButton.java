@@ -1,4 +1,4 @@
-// Stand-in for the JavaFX 1.x runtime (served by no registry), written from the project's calls.
+// Stand-in for the JavaFX 1.x runtime (served by no registry).
 // A button that stays selected; in a ToggleGroup at most one is selected.
 package javafx.scene.control;
 
@@ -91,14 +91,6 @@ public class ToggleButton extends ButtonBase implements Toggle$Mixin, FXObject {
     }
 
     public void onReplace$toggleGroup(ToggleGroup oldValue, ToggleGroup newValue) {
-    }
-
-    public ToggleGroup getMixin$toggleGroup() {
-        return $toggleGroup;
-    }
-
-    public void setMixin$toggleGroup(ToggleGroup value) {
-        $toggleGroup = value;
     }
 
     public int getVOFF$toggleGroup() {

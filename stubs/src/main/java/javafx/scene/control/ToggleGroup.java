@@ -1,4 +1,4 @@
-// Stand-in for the JavaFX 1.x runtime (served by no registry), written from the project's calls.
+// Stand-in for the JavaFX 1.x runtime (served by no registry).
 // The toggle buttons of which at most one is selected; the buttons join it through their toggleGroup.
 package javafx.scene.control;
 
@@ -29,10 +29,6 @@ public class ToggleGroup extends FXBase implements FXObject {
 
     public Sequence<? extends Node> get$toggles() {
         return $toggles;
-    }
-
-    public Node elem$toggles(int position) {
-        return $toggles.get(position);
     }
 
     public void invalidate$toggles(int startPos, int endPos, int newLength, int phase) {

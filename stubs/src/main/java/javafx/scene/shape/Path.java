@@ -1,4 +1,4 @@
-// Stand-in for the JavaFX 1.x runtime (served by no registry), written from the project's calls.
+// Stand-in for the JavaFX 1.x runtime (served by no registry).
 // A shape drawn from a sequence of path elements; its size is the box of the elements' end points.
 package javafx.scene.shape;
 
@@ -24,10 +24,6 @@ public class Path extends Shape implements FXObject {
 
     public Sequence<? extends PathElement> get$elements() {
         return $elements;
-    }
-
-    public PathElement elem$elements(int position) {
-        return $elements.get(position);
     }
 
     public void invalidate$elements(int startPos, int endPos, int newLength, int phase) {
