@@ -122,10 +122,13 @@ public class Main extends FXBase implements FXObject {
 
     // Every card stands at its place in the cells; the dragged one follows the mouse.
     private static void place(Sequence<? extends StockItem> cells, MouseEvent mouse) {
-        for (int i = 0; i < cells.size(); i++) {
-            cards.get(key(cells.get(i).getStock(), cells.get(i).getIndex())).applyState(cells.get(i));
-        }
         Card dragged = selected != null ? cards.get(key(selected.stock, selected.index)) : null;
+        for (int i = 0; i < cells.size(); i++) {
+            Card card = cards.get(key(cells.get(i).getStock(), cells.get(i).getIndex()));
+            if (card != dragged) {
+                card.applyState(cells.get(i));
+            }
+        }
         if (dragged != null && mouse != null) {
             dragged.set$translateX(mouse.get$sceneX());
             dragged.set$translateY(mouse.get$sceneY());
