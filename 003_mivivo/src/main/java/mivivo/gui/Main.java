@@ -153,7 +153,8 @@ public class Main extends FXBase implements FXObject {
             case 3:
                 selected = CardStockGame.findCard(state, x, y);
                 if (selected != null && selected.index >= state.stockSize(selected.stock)) {
-                    selected = new CardPointer(selected.stock, state.stockSize(selected.stock) - 1);
+                    selected = state.stockSize(selected.stock) > 0
+                            ? new CardPointer(selected.stock, state.stockSize(selected.stock) - 1) : null;
                 }
                 over = null;
                 return null;
