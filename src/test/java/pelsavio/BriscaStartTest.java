@@ -160,6 +160,17 @@ class BriscaStartTest {
     }
 
     @Test
+    void aCardReleasedOffTheDropMarkGoesBackToTheHandAndIsNotPlayed() {
+        Stage stage = start(2); // seat 0 is to play
+        assertEquals(List.of(), hostLines(stage, "press 405 725", "drag 400 560", "release 900 900"));
+        Card card = shown(stage, Card.class).stream()
+                .filter(c -> c.getState() != null && c.getState().getStock().equals("P0") && c.getState().getIndex() == 1)
+                .findFirst().get();
+        assertEquals(405, card.get$translateX());
+        assertEquals(725, card.get$translateY());
+    }
+
+    @Test
     void theEndOfARoundShowsTheScoresAndTheReadyButtonUntilThePlayerIsReady() {
         Stage stage = start(2);
         PelsavioPanel panel = shown(stage, PelsavioPanel.class).get(0);

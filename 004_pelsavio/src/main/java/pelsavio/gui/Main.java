@@ -5,9 +5,9 @@
  * stock's layout gives (CardLayoutLookup), the PelsavioTablePanel (the trump card and the drop mark)
  * and the PelsavioPanel (the end-of-round scores) whose buttons print their action for the host.
  * A press takes the own card under the mouse and starts the drop mark, a drag moves the card with
- * the mouse, a release ends the drag and, off the own hand in the play phase on the own turn, prints
- * the play for the host. show(state) shows a new state of the table, as the host does when one
- * comes. Its messages are their keys.
+ * the mouse, a release ends the drag and, over the drop mark (it shows in the play phase on the own
+ * turn), prints the play for the host; elsewhere the card goes back to the hand. show(state) shows
+ * a new state of the table, as the host does when one comes. Its messages are their keys.
  *     java ... com.sun.javafx.runtime.main.Main pelsavio.gui.Main [players] [seed]
  */
 package pelsavio.gui;
@@ -211,12 +211,15 @@ public class Main extends FXBase implements FXObject {
             case 4:
                 if (selected >= 0) {
                     Card card = hand.get(selected);
+                    Rectangle mark = (Rectangle) tablePanel.get$content().get(1);
+                    boolean onMark = mark.get$visible() && x >= mark.get$translateX()
+                            && x <= mark.get$translateX() + mark.get$width() && y >= mark.get$translateY()
+                            && y <= mark.get$translateY() + mark.get$height();
                     tablePanel.endDrag();
                     card.setDragging(false);
                     card.applyState(card.getState());
                     CardPointer to = state.getLocationToDropCard();
-                    if (state.phase == 0 && state.turn == state.mode && state.playerStates[state.mode] == 0
-                            && to != null && handCardAt(x, y) < 0) {
+                    if (onMark && to != null) {
                         System.out.println(String.format("host: play %s %s to %s %s", own,
                                 Integer.valueOf(selected), to.stock, Integer.valueOf(to.index)));
                     }
