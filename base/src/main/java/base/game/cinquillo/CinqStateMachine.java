@@ -28,8 +28,8 @@ public class CinqStateMachine {
 
     // Deals all 40 cards one by one from seat 0 on; seat 0 plays first.
     public CinqStateMachine(int playerNum, int mode, long seed) {
-        if (playerNum < 2 || playerNum > 40) {
-            throw new IllegalArgumentException("cinquillo needs 2 to 40 players: " + playerNum);
+        if (playerNum < 2 || playerNum > 6) {
+            throw new IllegalArgumentException("cinquillo needs 2 to 6 players: " + playerNum);
         }
         this.mode = mode;
         playerStates = new int[playerNum];
