@@ -9,6 +9,7 @@ import base.game.cinquillo.CinqStateMachine;
 
 import com.sun.javafx.runtime.TypeInfo;
 import com.sun.javafx.runtime.sequence.ObjectArraySequence;
+import com.sun.javafx.runtime.sequence.Sequence;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
@@ -60,6 +61,17 @@ class CinqRulesTest {
         assertSame(north.get(1), CinqStockOrder.resolveTarget(six, "P3"));
         assertSame(north.get(2), CinqStockOrder.resolveTarget(six, "P4"));
         assertSame(DorlezoLayout.getPlayerEastStock(), CinqStockOrder.resolveTarget(six, "P5"));
+    }
+
+    @Test
+    void whenTheRoundIsOverTheOtherSeatsTakeTheirEnlargedStocks() {
+        CinqStateMachine four = new CinqStateMachine(4, 2, 7L);
+        four.phase = -1;
+        Sequence<? extends CinqSeat> big = DorlezoLayout.bigStocksForPlayers(4);
+        assertSame(DorlezoLayout.getPlayerSouthStock(), CinqStockOrder.resolveTarget(four, "P2"));
+        assertSame(big.get(1), CinqStockOrder.resolveTarget(four, "P3"));
+        assertSame(big.get(2), CinqStockOrder.resolveTarget(four, "P0"));
+        assertSame(big.get(3), CinqStockOrder.resolveTarget(four, "P1"));
     }
 
     @Test
