@@ -1,7 +1,7 @@
 /*
  * What CinqStockOrder.resolveTarget gives for a stock of the cinquillo table: the rectangles of the
  * stock's slots, one for each place of a full row (slot 0 first). DropHintPanel puts its mark on
- * one of them. Written from DropHintPanel's call; Stock (and so SetStock) is one.
+ * one of them. Stock (and so SetStock) is one.
  */
 package dorlezo;
 

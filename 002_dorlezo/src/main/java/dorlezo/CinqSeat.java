@@ -7,7 +7,7 @@
  * plain = centred on x, deck = ending at x), the type styles (how the rows stack against y:
  * plain = centred, pile = upwards from y, reversed pile = downwards from y) and the seat angles
  * (west = Placement's rotateLeft, east = rotateRight, north = rotateNone).
- * Written from DorlezoLayout's calls; Stock and SetStock are the CinqSeats.
+ * Stock and SetStock are the CinqSeats.
  */
 package dorlezo;
 

@@ -2,7 +2,7 @@
  * Finds the layout of a stock of the cinquillo table, as raltato's RaltatoCardViews.zoneFor does for
  * escoba: "P<n>" is the seat of player n counted from the local player (mode) at the south (when
  * the round is over, phase -1, the other seats' enlarged stocks), "S<n>" the row of suit n, anything
- * else the deck. Written from DropHintPanel's call.
+ * else the deck.
  */
 package dorlezo;
 

@@ -1,7 +1,6 @@
 /*
  * A suit row of the cinquillo table (stocks "S0" to "S3"): a Stock whose ten slots hold the suit's
  * cards in slot order, slot = 9 - card % 10. It has a Stock's vars and var numbers.
- * Written from DorlezoLayout's calls.
  */
 package dorlezo;
 

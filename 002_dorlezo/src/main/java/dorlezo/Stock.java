@@ -6,7 +6,6 @@
  * cards in a row), marked (rtl, the row runs from right to left) and draggable (shrink, a row
  * short of cards stands as wide as its cards).
  * Its slot rectangles are the boxes of the cards of one full row (TileLayout.getBounds).
- * Written from DorlezoLayout's and DropHintPanel's calls.
  */
 package dorlezo;
 

@@ -2,7 +2,7 @@
  * A chinchon info panel (a title, a message and a content node; hidden until shown): poker's
  * MessagePanel under the names ChiControlPanel uses: computeBaseIndex (its var count),
  * contentOffset (the content node's var), setTitle, setMessage, setContent, show (fade in) and
- * hide (fade out). Written from ChiControlPanel's calls.
+ * hide (fade out).
  */
 package mivivo;
 

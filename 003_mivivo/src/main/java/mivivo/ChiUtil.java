@@ -1,5 +1,5 @@
 /*
- * Chinchon helpers, written from ChiControlPanel's calls: the host's resource context (the one
+ * Chinchon helpers that ChiControlPanel calls: the host's resource context (the one
  * the other parts use, raltato's ImageLoader holds it) and the rule that lets the closer show his
  * sets. A card is suit * 10 + rank index (0..9 for 1..7, sota, caballo, rey); a combination is
  * three or more cards of one rank, or three or more cards of one suit with consecutive ranks.

@@ -4,7 +4,6 @@
  * TableLayout and GridLayout use: yVar, scaleVar, angleVar (Placement's y, scale and rotate vars;
  * x is var 0), setLeft, setTop, setAngle and getAngle (x, y and rotate), TOP, LEFT, ROTATE_CCW,
  * ROTATE_180, and the table's column bases, row bases and seat angles.
- * Written from the calls of TableLayout and GridLayout.
  */
 package mivivo;
 

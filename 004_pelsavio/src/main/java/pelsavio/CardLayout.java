@@ -9,8 +9,7 @@
  * the row is centred on x) and the seat orientations (north and south = not rotated, west =
  * Placement's ROT_90, east = ROT_270).
  * slotBounds(n) gives the boxes of a stock's first n places (Placement.getBounds).
- * Written from PelsavioScene's and PelsavioTablePanel's calls; SideStock (and so SouthStock and
- * IdleStock) and DeckStock are the CardLayouts.
+ * SideStock (and so SouthStock and IdleStock) and DeckStock are the CardLayouts.
  */
 package pelsavio;
 

@@ -2,7 +2,7 @@
  * The layout of a stock of the brisca table, as escoba's RaltatoCardViews.zoneFor finds it: a hand
  * "P<seat>" is the seat's stock of PelsavioScene.playerLayout, a played card "H<seat>" the seat's
  * stock of activeLayout (seats turned so that the local player, the state's mode, sits south), and
- * any other stock (the deck "D") the deck stock. Written from PelsavioTablePanel's call.
+ * any other stock (the deck "D") the deck stock.
  */
 package pelsavio;
 

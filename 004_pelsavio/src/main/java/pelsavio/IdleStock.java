@@ -1,7 +1,7 @@
 /*
  * The stock of a seat that is out of the round, laid off the table (below, left, right or above
  * it): a SideStock (raltato's TileLayout, with its vars and var numbers), as escoba's idle seats
- * are CardGridLayouts at the same places. Written from PelsavioScene's calls.
+ * are CardGridLayouts at the same places.
  */
 package pelsavio;
 

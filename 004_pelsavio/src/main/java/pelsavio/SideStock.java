@@ -4,7 +4,7 @@
  * x, y, scale, orientation (Placement's 0 to 3), then stepX (TileLayout's colSize), stepY (rowSize),
  * hAlign (colBase), vAlign (rowBase), rowLength (colNum, the cards in a row), marked (rtl, the row
  * runs from right to left) and centered (shrink, a row short of cards stands as wide as its cards).
- * Written from PelsavioScene's calls; SouthStock and IdleStock are SideStocks.
+ * SouthStock and IdleStock are SideStocks.
  */
 package pelsavio;
 

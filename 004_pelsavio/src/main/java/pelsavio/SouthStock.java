@@ -2,7 +2,6 @@
  * The south hand, a seat's played card and the heap of the brisca table: a SideStock (raltato's
  * TileLayout, with its vars and var numbers) that PelsavioScene also sets centered on (TileLayout's
  * shrink: a row short of cards stands as wide as its cards, so a lone played card stands at x).
- * Written from PelsavioScene's calls.
  */
 package pelsavio;
 

@@ -1,8 +1,7 @@
 /*
  * The trump card's node on the brisca table: escoba's Card (a card placed from its StockItem, x and
  * y its centre), shown from a TriunfoLabel. insetX and insetY are Card's insets (the margin around
- * the face inside the card's image) that the drop mark keeps off. Written from PelsavioTablePanel's
- * calls.
+ * the face inside the card's image) that the drop mark keeps off.
  */
 package pelsavio;
 
