@@ -4,7 +4,7 @@
  * and shows a Card for each card of CardStockGame.buildCards and a ChiControlPanel whose buttons
  * print their action for the host. A press takes the card under the mouse (findCard; on a pile its
  * top card), a drag re-lays the stock under the mouse with that card in it (buildCardsAt), a release
- * prints the move for the host. Its messages are their keys.
+ * prints the move for the host. Its messages are the host's texts (HostResources).
  *     java ... com.sun.javafx.runtime.main.Main mivivo.gui.Main [players] [seed]
  */
 package mivivo.gui;

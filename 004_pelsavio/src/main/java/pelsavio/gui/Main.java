@@ -7,7 +7,8 @@
  * A press takes the own card under the mouse and starts the drop mark, a drag moves the card with
  * the mouse, a release ends the drag and, over the drop mark (it shows in the play phase on the own
  * turn), prints the play for the host; elsewhere the card goes back to the hand. show(state) shows
- * a new state of the table, as the host does when one comes. Its messages are their keys.
+ * a new state of the table, as the host does when one comes. Its messages are the host's texts
+ * (HostResources).
  *     java ... com.sun.javafx.runtime.main.Main pelsavio.gui.Main [players] [seed]
  */
 package pelsavio.gui;
