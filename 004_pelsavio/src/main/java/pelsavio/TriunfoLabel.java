@@ -5,7 +5,6 @@
  * card (value), posX and posY (x, y), scale, rotation, zStock, zIndex, locked (visible: the card
  * stands on the table), alpha (opacity), faceUp (open) and highlighted (enabled: the card may be
  * picked up). The panel sets the trump card locked and not highlighted: shown, and not draggable.
- * Written from PelsavioTablePanel's calls.
  */
 package pelsavio;
 
