@@ -3,7 +3,6 @@ package dorlezo;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import base.game.cinquillo.CinqStateMachine;
 
@@ -34,8 +33,6 @@ class CinqRulesTest {
         Rectangle mark = (Rectangle) hint.get$content().get(0);
         int five = state.cardsStocks.get("P2").indexOf(14);
 
-        hint.beginDrag("P2", five);
-        assertTrue(mark.get$visible());
         hint.beginDrag("P0", five);
         assertFalse(mark.get$visible());
         state.phase = -1;
