@@ -10,6 +10,8 @@ import com.sun.javafx.functions.Function0;
 import com.sun.javafx.runtime.sequence.ObjectArraySequence;
 import com.sun.javafx.runtime.sequence.Sequences;
 
+import java.io.OutputStream;
+import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,12 +20,19 @@ import javafx.scene.Scene;
 import javafx.scene.control.Button;
 import javafx.stage.Stage;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 import raltato.ImageLoader;
 
 class ChiControlPanelTest {
     private final List<String> fired = new ArrayList<>();
+    private final PrintStream screen = Stage.out$;
+
+    @AfterEach
+    void giveBackTheScreen() {
+        Stage.out$ = screen;
+    }
 
     private Function0<Void> record(String action) {
         return new Function0<Void>(null, 0) {
@@ -78,6 +87,7 @@ class ChiControlPanelTest {
         Sequences.set(scene, Scene.VOFF$content, content);
         Stage stage = new Stage(true);
         stage.set$scene(scene);
+        Stage.out$ = new PrintStream(OutputStream.nullOutputStream());
         Button showSets = (Button) panel.get$(ChiControlPanel.computeBaseIndex() - 5);
 
         ChiStateMachine state = new ChiStateMachine(3, 1, 3L);
