@@ -6,6 +6,7 @@ import com.sun.javafx.runtime.TypeInfo;
 import com.sun.javafx.runtime.sequence.ObjectArraySequence;
 
 import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
@@ -22,8 +23,10 @@ class MainTest {
     @Test
     void theStartShowsTheDealtTableAndPrintsTheMovesForTheHost() {
         PrintStream console = System.out;
+        PrintStream screen = Stage.out$;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         System.setOut(new PrintStream(printed, true, StandardCharsets.UTF_8));
+        Stage.out$ = new PrintStream(OutputStream.nullOutputStream());
         try {
             ObjectArraySequence<String> args = new ObjectArraySequence<>(TypeInfo.String);
             args.add("2");
@@ -42,6 +45,7 @@ class MainTest {
             }
         } finally {
             System.setOut(console);
+            Stage.out$ = screen;
         }
         List<String> host = Arrays.stream(printed.toString(StandardCharsets.UTF_8).split("\n"))
                 .filter(line -> line.startsWith("host: ")).collect(Collectors.toList());

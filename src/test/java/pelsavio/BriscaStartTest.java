@@ -10,6 +10,7 @@ import com.sun.javafx.runtime.TypeInfo;
 import com.sun.javafx.runtime.sequence.ObjectArraySequence;
 
 import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -19,6 +20,8 @@ import javafx.scene.Node;
 import javafx.scene.shape.Rectangle;
 import javafx.stage.Stage;
 
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import pelsavio.gui.Main;
@@ -31,6 +34,18 @@ class BriscaStartTest {
         {400, 530, 0, 321.67F, 265, 0, 478.33F, 265, 0}, {400, 530, 0, 220, 400, -90, 400, 265, 0, 580, 400, 90}};
     // per player count, the edge of each other seat's hand: x (west, east) or y (north), and its rotation
     private static final float[][] HANDS = {{}, {}, {0, 0, 95, 0}, {0, 0, 95, 0, 95, 0}, {0, 0, 45, -90, 95, 0, 755, 90}};
+
+    private final PrintStream screen = Stage.out$;
+
+    @BeforeEach
+    void hideTheScreen() {
+        Stage.out$ = new PrintStream(OutputStream.nullOutputStream());
+    }
+
+    @AfterEach
+    void giveBackTheScreen() {
+        Stage.out$ = screen;
+    }
 
     private static Stage start(int players) {
         ObjectArraySequence<String> args = new ObjectArraySequence<>(TypeInfo.String);
