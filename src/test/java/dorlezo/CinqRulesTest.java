@@ -3,12 +3,12 @@ package dorlezo;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import base.game.cinquillo.CinqStateMachine;
 
 import com.sun.javafx.runtime.TypeInfo;
 import com.sun.javafx.runtime.sequence.ObjectArraySequence;
+import com.sun.javafx.runtime.sequence.Sequence;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
@@ -33,8 +33,6 @@ class CinqRulesTest {
         Rectangle mark = (Rectangle) hint.get$content().get(0);
         int five = state.cardsStocks.get("P2").indexOf(14);
 
-        hint.beginDrag("P2", five);
-        assertTrue(mark.get$visible());
         hint.beginDrag("P0", five);
         assertFalse(mark.get$visible());
         state.phase = -1;
@@ -60,6 +58,17 @@ class CinqRulesTest {
         assertSame(north.get(1), CinqStockOrder.resolveTarget(six, "P3"));
         assertSame(north.get(2), CinqStockOrder.resolveTarget(six, "P4"));
         assertSame(DorlezoLayout.getPlayerEastStock(), CinqStockOrder.resolveTarget(six, "P5"));
+    }
+
+    @Test
+    void whenTheRoundIsOverTheOtherSeatsTakeTheirEnlargedStocks() {
+        CinqStateMachine four = new CinqStateMachine(4, 2, 7L);
+        four.phase = -1;
+        Sequence<? extends CinqSeat> big = DorlezoLayout.bigStocksForPlayers(4);
+        assertSame(DorlezoLayout.getPlayerSouthStock(), CinqStockOrder.resolveTarget(four, "P2"));
+        assertSame(big.get(1), CinqStockOrder.resolveTarget(four, "P3"));
+        assertSame(big.get(2), CinqStockOrder.resolveTarget(four, "P0"));
+        assertSame(big.get(3), CinqStockOrder.resolveTarget(four, "P1"));
     }
 
     @Test

@@ -4,7 +4,7 @@
  * and shows a Card for each card of CardStockGame.buildCards and a ChiControlPanel whose buttons
  * print their action for the host. A press takes the card under the mouse (findCard; on a pile its
  * top card), a drag re-lays the stock under the mouse with that card in it (buildCardsAt), a release
- * prints the move for the host. Its messages are their keys.
+ * prints the move for the host. Its messages are the host's texts (HostResources).
  *     java ... com.sun.javafx.runtime.main.Main mivivo.gui.Main [players] [seed]
  */
 package mivivo.gui;
@@ -122,10 +122,13 @@ public class Main extends FXBase implements FXObject {
 
     // Every card stands at its place in the cells; the dragged one follows the mouse.
     private static void place(Sequence<? extends StockItem> cells, MouseEvent mouse) {
-        for (int i = 0; i < cells.size(); i++) {
-            cards.get(key(cells.get(i).getStock(), cells.get(i).getIndex())).applyState(cells.get(i));
-        }
         Card dragged = selected != null ? cards.get(key(selected.stock, selected.index)) : null;
+        for (int i = 0; i < cells.size(); i++) {
+            Card card = cards.get(key(cells.get(i).getStock(), cells.get(i).getIndex()));
+            if (card != dragged) {
+                card.applyState(cells.get(i));
+            }
+        }
         if (dragged != null && mouse != null) {
             dragged.set$translateX(mouse.get$sceneX());
             dragged.set$translateY(mouse.get$sceneY());
@@ -150,7 +153,8 @@ public class Main extends FXBase implements FXObject {
             case 3:
                 selected = CardStockGame.findCard(state, x, y);
                 if (selected != null && selected.index >= state.stockSize(selected.stock)) {
-                    selected = new CardPointer(selected.stock, state.stockSize(selected.stock) - 1);
+                    selected = state.stockSize(selected.stock) > 0
+                            ? new CardPointer(selected.stock, state.stockSize(selected.stock) - 1) : null;
                 }
                 over = null;
                 return null;
