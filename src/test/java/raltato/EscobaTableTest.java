@@ -37,10 +37,12 @@ import raltato.gui.Main;
 class EscobaTableTest {
     private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
     private PrintStream console;
+    private PrintStream screen;
 
     @BeforeEach
     void catchThePrintout() {
         console = System.out;
+        screen = Stage.out$;
         PrintStream out = new PrintStream(printed, true, StandardCharsets.UTF_8);
         System.setOut(out);
         Stage.out$ = out;
@@ -49,7 +51,7 @@ class EscobaTableTest {
     @AfterEach
     void giveItBack() {
         System.setOut(console);
-        Stage.out$ = console;
+        Stage.out$ = screen;
         ImageLoader.setResources(null);
     }
 
