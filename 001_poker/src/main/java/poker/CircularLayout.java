@@ -168,7 +168,7 @@ public class CircularLayout extends PlayerLayout implements FXObject {
                 childOfSomeSort.setZIndex(targetZIndex); }
             
             ///// Start of circular extension
-            float offsetAngle = this.angle / (colNum - 1) * i - this.angle/2.0f;
+            float offsetAngle = this.angle / (colNum - 1) * yShift - this.angle/2.0f;
             double tempRadOfNewCirc =  nCol * this.colSize/2.0f / 
                     Math.sin(this.angle/2.0f/180.0f * Math.get$PI());
             // Find horz and vert distances from "corner" to center of std rectangular positioning
