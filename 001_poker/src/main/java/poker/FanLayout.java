@@ -241,7 +241,7 @@ import com.sun.javafx.runtime.sequence.Sequences;
         item.markValueDirty(direction);
       }
       if (item != null) {
-        item.setVisible(false);
+        item.setVisible(true);
       }
       
       if (mode == 0)
