@@ -3381,7 +3381,7 @@ public final class TabBubble extends Group implements FXObject {
 
         private static int initIndices$() {
             if (baseIndex$ == -1) {
-                baseIndex$ = Group.VCNT$() + 7;
+                baseIndex$ = FXBase.VCNT$() + 7;
             }
             return baseIndex$;
         }
