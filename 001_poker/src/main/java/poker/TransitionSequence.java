@@ -158,7 +158,7 @@ public final class TransitionSequence extends Transition implements FXObject {
         if (t == null) {
             return;
         }
-        int insertPos = javafx.util.Sequences.binarySearch(delays, delay);
+        int insertPos = javafx.util.Sequences.binarySearch(delays, delay != null ? delay : Duration.$ZERO);
         int delta = insertPos < 0 ? -insertPos - 1 : insertPos;
         delays = Sequences.insertBefore(delays, delay != null ? delay : Duration.$ZERO, delta);
         observers = Sequences.insertBefore(observers, callback, delta);
