@@ -422,7 +422,7 @@ public GridLayout(boolean _$present) {
     if (colIndex == 0) {
       x1low = -(raltato.Card.getCardWidth())*tmp_obj.scale / 2.0f;
     }
-    if (colIndex == (tmp_obj.colNum - 1)) {
+    if (colIndex == (realcolNum - 1)) {
       x1high = (raltato.Card.getCardWidth())*tmp_obj.scale / 2.0f;
     }
     float y1low;
