@@ -86,6 +86,8 @@ public class Main extends FXBase implements FXObject {
         scene.complete$();
         Sequences.set(scene, Scene.VOFF$content, content);
         Stage stage = new Stage(true);
+        stage.initVars$();
+        stage.complete$();
         stage.set$title("Chinchon");
         stage.set$scene(scene);
         stage.set$visible(true);
