@@ -1337,7 +1337,8 @@ public final class PelsavioPanel extends Panel implements FXObject {
 						Sequences.set(this, scoreValuesOffset, String.format("%s", v.get(i)), i);
 					}
 				}
-				catch (final Throwable ignore) {
+				catch (final Throwable ex) {
+					Sequences.set(this, scoreValuesOffset, String.format("%s", v.get(i)), i);
 				}
 			}
 			if (!(getScoreValue(0) != null && getScoreValue(0).equals("")) && $totalScorePanel != null) {
@@ -1352,7 +1353,7 @@ public final class PelsavioPanel extends Panel implements FXObject {
 	@Public
 	public final void showWarning() {
 		if ($warningPanel != null) {
-			$warningPanel.fadeOut();
+			$warningPanel.fadeIn();
 		}
 	}
 
