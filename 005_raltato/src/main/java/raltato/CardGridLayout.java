@@ -108,7 +108,7 @@ public final class CardGridLayout extends TileLayout implements FXObject {
                         (rowBase == Placement.topAlign) ? x * rowSize : 
                                   -(colNum - x - 1) * rowSize;
             float dy = (colBase == 0) ? y * colSize - (colSize * (rowNum - 1) / (float)2) : 
-                    (rowBase == Placement.leftAlign) ? y * colSize : 
+                    (colBase == Placement.leftAlign) ? y * colSize : 
                             -(rowNum - y - 1) * colSize;
             if (item != null)    item.setScale(((Placement)this).scale);
             
@@ -155,7 +155,7 @@ public final class CardGridLayout extends TileLayout implements FXObject {
             }
         }
         else {
-            for(int i=Sequences.size(rects)-1; (i >= 0); i-- ) {
+            for(int i=0; (i < Sequences.size(rects)); i++ ) {
                 Rectangle2D rect = (Rectangle2D) rects.get(i);
                 if ((rect != null) && rect.contains(x, y))
                     return i;
