@@ -2388,7 +2388,7 @@ public final class FadePanel extends Group implements FXObject {
 
         private static int computeVarCount() {
             if (varCount == -1) {
-                int total = Group.VCNT$() + 4;
+                int total = FXBase.VCNT$() + 4;
                 varCount = total;
                 int base = total;
                 widthOffset = total - 4;
