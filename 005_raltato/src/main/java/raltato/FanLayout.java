@@ -374,7 +374,7 @@ public class FanLayout extends Placement implements FXObject {
                     item.setX(baseX + cumdy);
                   }
                   if (item != null) {
-                    item.setY(baseY + cumdx);
+                    item.setY(baseY - cumdx);
                   }
                   if (item != null) {
                     item.setRotation(-90);
@@ -382,10 +382,10 @@ public class FanLayout extends Placement implements FXObject {
                 }
                 else if (rotate == 2) {
                   if (item != null) {
-                    item.setX(baseX + cumdx);
+                    item.setX(baseX - cumdx);
                   }
                   if (item != null) {
-                    item.setY(baseY + cumdy);
+                    item.setY(baseY - cumdy);
                   }
                   if (item != null) {
                     item.setRotation(180);
@@ -393,7 +393,7 @@ public class FanLayout extends Placement implements FXObject {
                 }
                 else {
                   if (item != null) {
-                    item.setX(baseX + cumdy);
+                    item.setX(baseX - cumdy);
                   }
                   if (item != null) {
                     item.setY(baseY + cumdx);
@@ -410,6 +410,9 @@ public class FanLayout extends Placement implements FXObject {
                           item.setEnabled(false);
                         }
                       }
+                      else if (item != null) {
+                        item.setEnabled(true);
+                      }
                       zPos = (item != null) ? item.setZIndex(i$) : 0;
                     }
                     else {
@@ -417,6 +420,9 @@ public class FanLayout extends Placement implements FXObject {
                         if (item != null) {
                           item.setEnabled(false);
                         }
+                      }
+                      else if (item != null) {
+                        item.setEnabled(true);
                       }
                       zPos = (item != null) ? item.setZIndex(Sequences.size(items) - 1 - i$) : 0;
                     }
