@@ -83,6 +83,18 @@ class CardViewsTest {
     }
 
     @Test
+    void theCapturedPilesOfFiveSeatsAreAllHidden() {
+        EscobaStateMachine state = new EscobaStateMachine(5, 0, 42L);
+        for (int seat = 0; seat < 5; seat++) {
+            state.cardsStocks.get("T" + seat).add(state.cardsStocks.get("D").remove(0));
+        }
+        Sequence<? extends StockItem> views = RaltatoCardViews.cardViews(state);
+        for (int seat = 0; seat < 5; seat++) {
+            assertFalse(view(views, "T" + seat, 0).isVisible(), "T" + seat);
+        }
+    }
+
+    @Test
     void pointerAtGivesTheOwnOrTableCardUnderThePoint() {
         EscobaStateMachine state = new EscobaStateMachine(2, 0, 42L);
         for (int i = 0; i < 3; i++) {

@@ -145,9 +145,11 @@ static public Sequence<? extends Placement> iplayerStocksFor(final int _numberOf
         return (Sequence) stocks;
     }
     else  {
-        final ObjectArraySequence stocks = new ObjectArraySequence(2, TypeInfo.getTypeInfo());
+        final ObjectArraySequence stocks = new ObjectArraySequence(4, TypeInfo.getTypeInfo());
         stocks.add(getIplayerSouthStock());
-        stocks.add(getIplayerNorthStock());
+        stocks.add(getIplayerWestStock());
+        stocks.add(getIplayersNorthStocks2());
+        stocks.add(getIplayerEastStock());
         return (Sequence) stocks;
     }
 }
@@ -1432,7 +1434,7 @@ final public void applyDefaults$(final int varNum$) {
                     first.varChangeBits$(i, 0, 8);
                     switch (map[i]) {
                         case 1:
-                            first.setX((float) (GameLayout.playerLeft + 200));
+                            first.setX((float) (GameLayout.playerLeft - 200));
                             break;
                         case 2:
                             first.setY(GameLayout.playerTop + GameLayout.getPlayerHeight() / 3.0F * 2.0F + 21.0F);
@@ -1483,7 +1485,7 @@ final public void applyDefaults$(final int varNum$) {
                     second.varChangeBits$(i, 0, 8);
                     switch (secondMap[i]) {
                         case 1:
-                            second.setX((float) (GameLayout.playerLeft + 200));
+                            second.setX((float) (GameLayout.playerLeft - 200));
                             break;
                         case 2:
                             second.setY(GameLayout.playerTop + GameLayout.getPlayerHeight() / 3.0F - 56.0F);
