@@ -125,7 +125,7 @@ public final class GridLayout extends TileLayout implements FXObject {
             if (rowBase == 0) {
               dy = y * rowSize - rowSize * (yMax - 1) / 2.0F;
             }
-            else if (colBase == topAlign) {
+            else if (rowBase == topAlign) {
               dy = y * rowSize;
             }
             else {
@@ -210,7 +210,7 @@ public final class GridLayout extends TileLayout implements FXObject {
               }
             }
             else {
-              for (int i$1 = Sequences.size(rects) - 1; i$1 >= 0; i$1--) {
+              for (int i$1 = 0; i$1 <= Sequences.size(rects) - 1; i$1++) {
                 int i = i$1;
                 Rectangle2D r;
                 if ((r = rects.get(i)) != null) {
