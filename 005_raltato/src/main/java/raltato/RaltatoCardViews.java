@@ -134,6 +134,7 @@ public final class RaltatoCardViews extends FXBase implements FXObject {
         if (movedTo != null) {
             String stock = ((movedTo != null ?  movedTo.stock : ""));
             Sequence<? extends StockItem> stockItems = Sequences.<StockItem>insertBefore(movedToStocksNeedLayout, item, (movedTo != null ? movedTo.index : 0));
+            result = Sequences.<StockItem>insert(result, item);
             item = null;
             RaltatoCardViews.layoutStock(stateMachine, stock, stockItems);
         }
