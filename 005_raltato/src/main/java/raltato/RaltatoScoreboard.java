@@ -140,6 +140,7 @@ public class RaltatoScoreboard extends Group implements FXObject {
         endShowButton.set$visible(false);
         timer.set$translateX(740.0F);
         timer.set$translateY(730.0F);
+        timer.set$visible(false);
         ObjectArraySequence<Node> content = new ObjectArraySequence<>(5, TypeInfo.getTypeInfo());
         content.add(scorePanel);
         content.add(readyButton);
