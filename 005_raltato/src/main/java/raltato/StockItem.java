@@ -626,6 +626,7 @@ public StockItem() {
 @Override @Public
 public final boolean equals(Object obj) {
     {
+      if (!(obj instanceof StockItem)) return false;
       final StockItem other = (StockItem)obj;
         return ((Checks.equals(this.stock, (other != null ?other.stock :""))) && (this.index == (other != null ?other.index :0))) && (this.value == (other != null ?other.value :0)) && (this.x == (other != null ?other.x :0)) && (this.y == (other != null ?other.y :0)) && (this.scale == (other != null ?other.scale :0)) && (this.rotation == (other != null ?other.rotation :0)) && (this.zStock == (other != null ?other.zStock :0)) && ((this.zIndex == (other != null ?other.zIndex :0)) && (this.visible == (other != null ?other.visible :false)) && (this.open == (other != null ?other.open :false)) && (this.enabled == (other != null ?other.enabled :false)));
   }
