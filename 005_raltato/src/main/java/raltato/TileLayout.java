@@ -517,7 +517,7 @@ public class TileLayout extends Placement implements FXObject
                 n6 = n5 * this.rowSize;
             }
             else {
-                n6 = (n3 - n5 - 1) * this.rowSize;
+                n6 = -(n3 - n5 - 1) * this.rowSize;
             }
             float n7;
             if (this.colBase == 0) {
@@ -527,7 +527,7 @@ public class TileLayout extends Placement implements FXObject
                 n7 = n4 * this.colSize;
             }
             else {
-                n7 = (n2 - n4 - 1) * this.colSize;
+                n7 = -(n2 - n4 - 1) * this.colSize;
             }
             float n8 = -this.colSize / 2.0f;
             float n9 = this.colSize / 2.0f;
@@ -547,13 +547,7 @@ public class TileLayout extends Placement implements FXObject
             }
             final float n12 = n9 - n8;
             final float n13 = n11 - n10;
-            float n14;
-            if (this.rtl) {
-                n14 = -n7;
-            }
-            else {
-                n14 = n7;
-            }
+            final float n14 = n7;
             Rectangle2D rectangle2D;
             if (super.rotate == 0) {
                 (rectangle2D = new Rectangle2D(true)).initVars$();
