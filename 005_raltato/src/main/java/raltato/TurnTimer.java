@@ -2058,7 +2058,7 @@ public final class TurnTimer extends CustomNode implements FXObject {
 
         private static int initIndices() {
             if (baseIndex == -1) {
-                int count = CustomNode.VCNT$() + 10;
+                int count = FXBase.VCNT$() + 10;
                 baseIndex = count;
                 VOFF$rdNorm = count - 5;
                 VOFF$rdDanger = count - 4;
