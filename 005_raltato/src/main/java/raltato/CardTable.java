@@ -133,14 +133,14 @@ public final class CardTable extends BaseNode implements FXObject, CardControlle
             VOFF$id = count - 9;
             VOFF$resources = count - 8;
             VOFF$cardsPreloaded = count - 1;
-            stateOffset = VOFF$id;
+            idOffset = VOFF$id;
             resourcesOffset = VOFF$resources;
         }
         return VCNT$;
     }
 
     // gui/Main calls the var count, the offsets of id and resources and their setters by these names
-    public static int stateOffset;
+    public static int idOffset;
     public static int resourcesOffset;
 
     public static int realContentSize() {

@@ -28,11 +28,11 @@ public class Main extends FXBase implements FXObject {
     @Static  public static CardTable createScene(final String param$scenetest$id, final IResourceContext param$scenetest$resources) {
         CardTable sceneResult$scenetest;
         (sceneResult$scenetest = new CardTable(true)).initVars$();
-        sceneResult$scenetest.varChangeBits$(CardTable.stateOffset, -1, 8);
+        sceneResult$scenetest.varChangeBits$(CardTable.idOffset, -1, 8);
         sceneResult$scenetest.varChangeBits$(CardTable.resourcesOffset, -1, 8);
         int varCount$scenetest = sceneResult$scenetest.count$();
         short[] flags$scenetest = sceneInitMap != null ? sceneInitMap : (sceneInitMap = FXBase.makeInitMap$(CardTable.realContentSize(), new int[] {
-                CardTable.stateOffset,
+                CardTable.idOffset,
                 CardTable.resourcesOffset
             }));
 
