@@ -534,7 +534,7 @@ public class TileLayout extends Placement implements FXObject
             if (n4 == 0) {
                 n8 = -Card.getCardWidth() * super.scale / 2.0f;
             }
-            if (n4 == this.colNum - 1) {
+            if (n4 == n2 - 1) {
                 n9 = Card.getCardWidth() * super.scale / 2.0f;
             }
             float n10 = -this.rowSize / 2.0f;
