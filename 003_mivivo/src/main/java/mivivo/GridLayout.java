@@ -412,8 +412,8 @@ public GridLayout(boolean _$present) {
     final int rowIndex = (i$1 / tmp_obj.colNum);
     float x1;
     float y1;
-    y1 = (tmp_obj.rowBase == 0 ? ((rowIndex * tmp_obj.rowSize) - (tmp_obj.rowSize * (rowNum - 1)) / 2.0f) : (tmp_obj.rowBase == mivivo.Layout.TOP ? (rowIndex * tmp_obj.rowSize) : (rowNum - rowIndex - 1) * tmp_obj.rowSize));
-    x1 = (tmp_obj.colBase == 0 ? ((colIndex * tmp_obj.colSize) - (tmp_obj.colSize * (realcolNum - 1)) / 2.0f) : (tmp_obj.colBase == mivivo.Layout.LEFT ? (colIndex * tmp_obj.colSize) : (realcolNum - colIndex - 1) * tmp_obj.colSize));
+    y1 = (tmp_obj.rowBase == 0 ? ((rowIndex * tmp_obj.rowSize) - (tmp_obj.rowSize * (rowNum - 1)) / 2.0f) : (tmp_obj.rowBase == mivivo.Layout.TOP ? (rowIndex * tmp_obj.rowSize) : -(rowNum - rowIndex - 1) * tmp_obj.rowSize));
+    x1 = (tmp_obj.colBase == 0 ? ((colIndex * tmp_obj.colSize) - (tmp_obj.colSize * (realcolNum - 1)) / 2.0f) : (tmp_obj.colBase == mivivo.Layout.LEFT ? (colIndex * tmp_obj.colSize) : -(realcolNum - colIndex - 1) * tmp_obj.colSize));
     float x1low;
     x1low = -tmp_obj.colSize / 2.0f;
     float x1high;
@@ -437,9 +437,6 @@ public GridLayout(boolean _$present) {
     }
     final float w = (x1high - x1low);
     final float h = (y1high - y1low);
-    if (tmp_obj.rtl) {
-      x1 = -x1;
-    }
     Rectangle2D bound;
     if (tmp_obj.rotate == 0) {
       Rectangle2D rect;
