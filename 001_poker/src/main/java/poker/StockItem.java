@@ -626,6 +626,7 @@ public final class StockItem extends FXBase implements FXObject
     @Override
     @Public
     public final boolean equals(Object $obj) {
+        if (!($obj instanceof StockItem)) return false;
         StockItem $that = ((StockItem) $obj);
         return (((Checks.equals(stock, ($that != null ? $that.stock : ""))) && (((index == ($that != null ? $that.index : 0)) && (((value == ($that != null ? $that.value : 0)) && (((x == ($that != null ? $that.x : 0.0f)) && (((y == ($that != null ? $that.y : 0.0f)) && (((scale == ($that != null ? $that.scale : 0.0f)) && (((rotation == ($that != null ? $that.rotation : 0.0f)) && (((zStock == ($that != null ? $that.zStock : 0)) && (((zIndex == ($that != null ? $that.zIndex : 0)) && (((visible == ($that != null ? $that.visible : false)) && (((open == ($that != null ? $that.open : false)) && (((enabled == ($that != null ? $that.enabled : false)) && (opacity == ($that != null ? $that.opacity : 0.0f))))))))))))))))))))))))));
     }
