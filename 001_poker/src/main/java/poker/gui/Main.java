@@ -54,6 +54,8 @@ public class Main extends FXBase implements FXObject {
         view.playEvent(dealt, null);
 
         Stage stage = new Stage(true);
+        stage.initVars$();
+        stage.complete$();
         stage.set$title("Poker");
         stage.set$scene(view);
         stage.set$visible(true);

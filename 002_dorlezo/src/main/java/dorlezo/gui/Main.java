@@ -73,6 +73,8 @@ public class Main extends FXBase implements FXObject {
         scene.set$height(DorlezoLayout.getHeight());
         Sequences.set(scene, Scene.VOFF$content, content);
         Stage stage = new Stage(true);
+        stage.initVars$();
+        stage.complete$();
         stage.set$title("Cinquillo");
         stage.set$scene(scene);
         stage.set$visible(true);

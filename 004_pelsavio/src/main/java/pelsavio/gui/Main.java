@@ -113,6 +113,8 @@ public class Main extends FXBase implements FXObject {
             scene.complete$();
             Sequences.set(scene, Scene.VOFF$content, content);
             stage = new Stage(true);
+            stage.initVars$();
+            stage.complete$();
             stage.set$title("Brisca");
             stage.set$scene(scene);
             stage.set$visible(true);

@@ -89,6 +89,8 @@ public class Main extends FXBase implements FXObject {
             }
         });
         Stage stage = new Stage(true);
+        stage.initVars$();
+        stage.complete$();
         stage.set$scene(table);
         stage.set$title("Escoba");
         stage.set$visible(true);
