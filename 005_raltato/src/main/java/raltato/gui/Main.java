@@ -28,11 +28,11 @@ public class Main extends FXBase implements FXObject {
     @Static  public static CardTable createScene(final String param$scenetest$id, final IResourceContext param$scenetest$resources) {
         CardTable sceneResult$scenetest;
         (sceneResult$scenetest = new CardTable(true)).initVars$();
-        sceneResult$scenetest.varChangeBits$(CardTable.stateOffset, -1, 8);
+        sceneResult$scenetest.varChangeBits$(CardTable.idOffset, -1, 8);
         sceneResult$scenetest.varChangeBits$(CardTable.resourcesOffset, -1, 8);
         int varCount$scenetest = sceneResult$scenetest.count$();
         short[] flags$scenetest = sceneInitMap != null ? sceneInitMap : (sceneInitMap = FXBase.makeInitMap$(CardTable.realContentSize(), new int[] {
-                CardTable.stateOffset,
+                CardTable.idOffset,
                 CardTable.resourcesOffset
             }));
 
@@ -89,6 +89,8 @@ public class Main extends FXBase implements FXObject {
             }
         });
         Stage stage = new Stage(true);
+        stage.initVars$();
+        stage.complete$();
         stage.set$scene(table);
         stage.set$title("Escoba");
         stage.set$visible(true);
