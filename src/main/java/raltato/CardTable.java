@@ -943,8 +943,8 @@ public final class CardTable extends BaseNode implements FXObject, CardControlle
             }
             String message = "";
             int score = 0;
+            ArrayList selectedTable = new ArrayList<>();
             ArrayList selectedHand = new ArrayList<>();
-            ArrayList selectedBoard = new ArrayList<>();
             Sequence cards = cardLayoutLayer != null ? cardLayoutLayer.getCards() : (Sequence) TypeInfo.getTypeInfo().emptySequence;
             int cardCount = Sequences.size(cards);
             for (int cardIndex = 0; cardIndex < cardCount; cardIndex++) {
@@ -953,10 +953,10 @@ public final class CardTable extends BaseNode implements FXObject, CardControlle
                     StockItem selectedState = selected.get$state();
                     String stock = selectedState != null ? selectedState.getStock() : "";
                     if (stock != null && stock.startsWith("H")) {
-                        selectedHand.add(selectedState != null ? Integer.valueOf(selectedState.getIndex())
+                        selectedTable.add(selectedState != null ? Integer.valueOf(selectedState.getIndex())
                                 : Integer.valueOf(0));
                     } else {
-                        selectedBoard.add(selectedState != null ? Integer.valueOf(selectedState.getIndex())
+                        selectedHand.add(selectedState != null ? Integer.valueOf(selectedState.getIndex())
                                 : Integer.valueOf(0));
                     }
                     int value = selectedState != null ? selectedState.getValue() : 0;
@@ -988,7 +988,7 @@ public final class CardTable extends BaseNode implements FXObject, CardControlle
                 if (controlsLayer != null) {
                     controlsLayer.refreshScorePanel();
                 }
-                tryApplyAction(state != null ? state.showCardsAction(selectedHand, selectedBoard) : null);
+                tryApplyAction(state != null ? state.showCardsAction(selectedTable, selectedHand) : null);
             }
         }
     }
