@@ -713,7 +713,7 @@ public class TileLayout extends Placement implements FXObject
                 n6 = n5 * this.rowSize;
             }
             else {
-                n6 = (n3 - n5 - 1) * this.rowSize;
+                n6 = -(n3 - n5 - 1) * this.rowSize;
             }
             float n7;
             if (this.colBase == 0) {
@@ -723,19 +723,13 @@ public class TileLayout extends Placement implements FXObject
                 n7 = n4 * this.colSize;
             }
             else {
-                n7 = (n2 - n4 - 1) * this.colSize;
+                n7 = -(n2 - n4 - 1) * this.colSize;
             }
             final float n8 = -Card.getCardWidth() * super.scale / 2.0f;
             final float n9 = Card.getCardWidth() * super.scale / 2.0f;
             final float n10 = -Card.getCardHeight() * super.scale / 2.0f;
             final float n11 = Card.getCardHeight() * super.scale / 2.0f;
-            float n12;
-            if (this.rtl) {
-                n12 = -n7;
-            }
-            else {
-                n12 = n7;
-            }
+            final float n12 = n7;
             final float n13 = n9 - n8;
             final float n14 = n11 - n10;
             Rectangle2D rectangle2D;
