@@ -82,16 +82,16 @@ public class TileLayout extends Placement implements FXObject
         return initOffsets$();
     }
 
-    public final float setDx(final float n) {
+    public final float setDx(final float value) {
         if ((this.colSizeBits & 0x200) != 0x0) {
             this.restrictSet$((int)this.colSizeBits);
         }
-        final float n2 = this.colSize;
-        final short colSizeBits = this.colSizeBits;
+        final float oldValue = this.colSize;
+        final short oldBits = this.colSizeBits;
         this.colSizeBits |= 0x18;
-        if (n2 != n || (colSizeBits & 0x10) == 0x0) {
+        if (oldValue != value || (oldBits & 0x10) == 0x0) {
             this.invalidateColSize(97);
-            this.colSize = n;
+            this.colSize = value;
             this.invalidateColSize(94);
         }
         this.colSizeBits = (short)((this.colSizeBits & 0xFFFFFFF8) | 0x1);
@@ -99,24 +99,24 @@ public class TileLayout extends Placement implements FXObject
     }
 
     private void invalidateColSize(final int invalidateAccessBits) {
-        final int n = colSizeBits & 0x7;
-        final boolean b = (n & invalidateAccessBits) == n;
-        if (b) {
+        final int state = colSizeBits & 0x7;
+        final boolean matches = (state & invalidateAccessBits) == state;
+        if (matches) {
             this.colSizeBits = (short)((this.colSizeBits & 0xFFFFFFF8) | invalidateAccessBits >> 4);
             this.notifyDependents$(dxIndex, invalidateAccessBits & 0xFFFFFFDD);
         }
     }
 
-    public final float setDy(final float n) {
+    public final float setDy(final float value) {
         if ((this.rowSizeBits & 0x200) != 0x0) {
             this.restrictSet$((int)this.rowSizeBits);
         }
-        final float n2 = this.rowSize;
-        final short rowSizeBits = this.rowSizeBits;
+        final float oldValue = this.rowSize;
+        final short oldBits = this.rowSizeBits;
         this.rowSizeBits |= 0x18;
-        if (n2 != n || (rowSizeBits & 0x10) == 0x0) {
+        if (oldValue != value || (oldBits & 0x10) == 0x0) {
             this.invalidateRowSize(97);
-            this.rowSize = n;
+            this.rowSize = value;
             this.invalidateRowSize(94);
         }
         this.rowSizeBits = (short)((this.rowSizeBits & 0xFFFFFFF8) | 0x1);
@@ -124,24 +124,24 @@ public class TileLayout extends Placement implements FXObject
     }
 
     private void invalidateRowSize(final int invalidateAccessBits) {
-        final int n = rowSizeBits & 0x7;
-        final boolean b = (n & invalidateAccessBits) == n;
-        if (b) {
+        final int state = rowSizeBits & 0x7;
+        final boolean matches = (state & invalidateAccessBits) == state;
+        if (matches) {
             this.rowSizeBits = (short)((this.rowSizeBits & 0xFFFFFFF8) | invalidateAccessBits >> 4);
             this.notifyDependents$(dyIndex, invalidateAccessBits & 0xFFFFFFDD);
         }
     }
 
-    public final int setLeftAlign(final int n) {
+    public final int setLeftAlign(final int value) {
         if ((this.colBaseBits & 0x200) != 0x0) {
             this.restrictSet$((int)this.colBaseBits);
         }
-        final int n2 = this.colBase;
-        final short colBaseBits = this.colBaseBits;
+        final int oldValue = this.colBase;
+        final short oldBits = this.colBaseBits;
         this.colBaseBits |= 0x18;
-        if (n2 != n || (colBaseBits & 0x10) == 0x0) {
+        if (oldValue != value || (oldBits & 0x10) == 0x0) {
             this.invalidateColBase(97);
-            this.colBase = n;
+            this.colBase = value;
             this.invalidateColBase(94);
         }
         this.colBaseBits = (short)((this.colBaseBits & 0xFFFFFFF8) | 0x1);
@@ -149,24 +149,24 @@ public class TileLayout extends Placement implements FXObject
     }
 
     private void invalidateColBase(final int invalidateAccessBits) {
-        final int n = colBaseBits & 0x7;
-        final boolean b = (n & invalidateAccessBits) == n;
-        if (b) {
+        final int state = colBaseBits & 0x7;
+        final boolean matches = (state & invalidateAccessBits) == state;
+        if (matches) {
             this.colBaseBits = (short)((this.colBaseBits & 0xFFFFFFF8) | invalidateAccessBits >> 4);
             this.notifyDependents$(leftAlignIndex, invalidateAccessBits & 0xFFFFFFDD);
         }
     }
 
-    public final int setCenter(final int n) {
+    public final int setCenter(final int value) {
         if ((this.rowBaseBits & 0x200) != 0x0) {
             this.restrictSet$((int)this.rowBaseBits);
         }
-        final int n2 = this.rowBase;
-        final short rowBaseBits = this.rowBaseBits;
+        final int oldValue = this.rowBase;
+        final short oldBits = this.rowBaseBits;
         this.rowBaseBits |= 0x18;
-        if (n2 != n || (rowBaseBits & 0x10) == 0x0) {
+        if (oldValue != value || (oldBits & 0x10) == 0x0) {
             this.invalidateRowBase(97);
-            this.rowBase = n;
+            this.rowBase = value;
             this.invalidateRowBase(94);
         }
         this.rowBaseBits = (short)((this.rowBaseBits & 0xFFFFFFF8) | 0x1);
@@ -174,24 +174,24 @@ public class TileLayout extends Placement implements FXObject
     }
 
     private void invalidateRowBase(final int invalidateAccessBits) {
-        final int n = rowBaseBits & 0x7;
-        final boolean b = (n & invalidateAccessBits) == n;
-        if (b) {
+        final int state = rowBaseBits & 0x7;
+        final boolean matches = (state & invalidateAccessBits) == state;
+        if (matches) {
             this.rowBaseBits = (short)((this.rowBaseBits & 0xFFFFFFF8) | invalidateAccessBits >> 4);
             this.notifyDependents$(centerIndex, invalidateAccessBits & 0xFFFFFFDD);
         }
     }
 
-    public final int setColNum(final int n) {
+    public final int setColNum(final int value) {
         if ((this.colNumBits & 0x200) != 0x0) {
             this.restrictSet$((int)this.colNumBits);
         }
-        final int n2 = this.colNum;
-        final short colNumBits = this.colNumBits;
+        final int oldValue = this.colNum;
+        final short oldBits = this.colNumBits;
         this.colNumBits |= 0x18;
-        if (n2 != n || (colNumBits & 0x10) == 0x0) {
+        if (oldValue != value || (oldBits & 0x10) == 0x0) {
             this.invalidateColNum(97);
-            this.colNum = n;
+            this.colNum = value;
             this.invalidateColNum(94);
         }
         this.colNumBits = (short)((this.colNumBits & 0xFFFFFFF8) | 0x1);
@@ -199,24 +199,24 @@ public class TileLayout extends Placement implements FXObject
     }
 
     private void invalidateColNum(final int invalidateAccessBits) {
-        final int n = colNumBits & 0x7;
-        final boolean b = (n & invalidateAccessBits) == n;
-        if (b) {
+        final int state = colNumBits & 0x7;
+        final boolean matches = (state & invalidateAccessBits) == state;
+        if (matches) {
             this.colNumBits = (short)((this.colNumBits & 0xFFFFFFF8) | invalidateAccessBits >> 4);
             this.notifyDependents$(colNumVar, invalidateAccessBits & 0xFFFFFFDD);
         }
     }
 
-    public final boolean setRtl(final boolean b) {
+    public final boolean setRtl(final boolean value) {
         if ((this.rtlBits & 0x200) != 0x0) {
             this.restrictSet$((int)this.rtlBits);
         }
-        final boolean b2 = this.rtl;
-        final short rtlBits = this.rtlBits;
+        final boolean oldValue = this.rtl;
+        final short oldBits = this.rtlBits;
         this.rtlBits |= 0x18;
-        if (b2 != b || (rtlBits & 0x10) == 0x0) {
+        if (oldValue != value || (oldBits & 0x10) == 0x0) {
             this.invalidateRtl(97);
-            this.rtl = b;
+            this.rtl = value;
             this.invalidateRtl(94);
         }
         this.rtlBits = (short)((this.rtlBits & 0xFFFFFFF8) | 0x1);
@@ -224,24 +224,24 @@ public class TileLayout extends Placement implements FXObject
     }
 
     private void invalidateRtl(final int invalidateAccessBits) {
-        final int n = rtlBits & 0x7;
-        final boolean b = (n & invalidateAccessBits) == n;
-        if (b) {
+        final int state = rtlBits & 0x7;
+        final boolean matches = (state & invalidateAccessBits) == state;
+        if (matches) {
             this.rtlBits = (short)((this.rtlBits & 0xFFFFFFF8) | invalidateAccessBits >> 4);
             this.notifyDependents$(rtlVar, invalidateAccessBits & 0xFFFFFFDD);
         }
     }
 
-    public final boolean setShrink(final boolean b) {
+    public final boolean setShrink(final boolean value) {
         if ((this.shrinkBits & 0x200) != 0x0) {
             this.restrictSet$((int)this.shrinkBits);
         }
-        final boolean b2 = this.shrink;
-        final short shrinkBits = this.shrinkBits;
+        final boolean oldValue = this.shrink;
+        final short oldBits = this.shrinkBits;
         this.shrinkBits |= 0x18;
-        if (b2 != b || (shrinkBits & 0x10) == 0x0) {
+        if (oldValue != value || (oldBits & 0x10) == 0x0) {
             this.invalidateShrink(97);
-            this.shrink = b;
+            this.shrink = value;
             this.invalidateShrink(94);
         }
         this.shrinkBits = (short)((this.shrinkBits & 0xFFFFFFF8) | 0x1);
@@ -249,17 +249,17 @@ public class TileLayout extends Placement implements FXObject
     }
 
     private void invalidateShrink(final int invalidateAccessBits) {
-        final int n = shrinkBits & 0x7;
-        final boolean b = (n & invalidateAccessBits) == n;
-        if (b) {
+        final int state = shrinkBits & 0x7;
+        final boolean matches = (state & invalidateAccessBits) == state;
+        if (matches) {
             this.shrinkBits = (short)((this.shrinkBits & 0xFFFFFFF8) | invalidateAccessBits >> 4);
             this.notifyDependents$(shrinkVar, invalidateAccessBits & 0xFFFFFFDD);
         }
     }
 
     @Override
-    public Object get$(final int n) {
-        switch (n - TileLayout.varBase) {
+    public Object get$(final int varNum) {
+        switch (varNum - TileLayout.varBase) {
             case -7: {
                 return this.colSize;
             }
@@ -282,113 +282,113 @@ public class TileLayout extends Placement implements FXObject
                 return this.shrink;
             }
             default: {
-                return super.get$(n);
+                return super.get$(varNum);
             }
         }
     }
 
     @Override
-    public void set$(final int n, final Object o) {
-        switch (n - TileLayout.varBase) {
+    public void set$(final int varNum, final Object value) {
+        switch (varNum - TileLayout.varBase) {
             case -7: {
-                this.setDx(Util.objectToFloat(o));
+                this.setDx(Util.objectToFloat(value));
                 break;
             }
             case -6: {
-                this.setDy(Util.objectToFloat(o));
+                this.setDy(Util.objectToFloat(value));
                 break;
             }
             case -5: {
-                this.setLeftAlign(Util.objectToInt(o));
+                this.setLeftAlign(Util.objectToInt(value));
                 break;
             }
             case -4: {
-                this.setCenter(Util.objectToInt(o));
+                this.setCenter(Util.objectToInt(value));
                 break;
             }
             case -3: {
-                this.setColNum(Util.objectToInt(o));
+                this.setColNum(Util.objectToInt(value));
                 break;
             }
             case -2: {
-                this.setRtl(Util.objectToBoolean(o));
+                this.setRtl(Util.objectToBoolean(value));
                 break;
             }
             case -1: {
-                this.setShrink(Util.objectToBoolean(o));
+                this.setShrink(Util.objectToBoolean(value));
                 break;
             }
             default: {
-                super.set$(n, o);
-                break;
-            }
-        }
-    }
-
-    @Override
-    public void invalidate$(final int n, final int n2, final int n3, final int n4, final int n5) {
-        switch (n - TileLayout.varBase) {
-            case -7: {
-                this.invalidateColSize(n5);
-                break;
-            }
-            case -6: {
-                this.invalidateRowSize(n5);
-                break;
-            }
-            case -5: {
-                this.invalidateColBase(n5);
-                break;
-            }
-            case -4: {
-                this.invalidateRowBase(n5);
-                break;
-            }
-            case -3: {
-                this.invalidateColNum(n5);
-                break;
-            }
-            case -2: {
-                this.invalidateRtl(n5);
-                break;
-            }
-            case -1: {
-                this.invalidateShrink(n5);
-                break;
-            }
-            default: {
-                super.invalidate$(n, n2, n3, n4, n5);
+                super.set$(varNum, value);
                 break;
             }
         }
     }
 
     @Override
-    public int varChangeBits$(final int n, final int n2, final int n3) {
-        switch (n - TileLayout.varBase) {
+    public void invalidate$(final int varNum, final int startPos, final int endPos, final int newLength, final int phase) {
+        switch (varNum - TileLayout.varBase) {
             case -7: {
-                return this.colSizeBits = (short)((this.colSizeBits & ~n2) | n3);
+                this.invalidateColSize(phase);
+                break;
             }
             case -6: {
-                return this.rowSizeBits = (short)((this.rowSizeBits & ~n2) | n3);
+                this.invalidateRowSize(phase);
+                break;
             }
             case -5: {
-                return this.colBaseBits = (short)((this.colBaseBits & ~n2) | n3);
+                this.invalidateColBase(phase);
+                break;
             }
             case -4: {
-                return this.rowBaseBits = (short)((this.rowBaseBits & ~n2) | n3);
+                this.invalidateRowBase(phase);
+                break;
             }
             case -3: {
-                return this.colNumBits = (short)((this.colNumBits & ~n2) | n3);
+                this.invalidateColNum(phase);
+                break;
             }
             case -2: {
-                return this.rtlBits = (short)((this.rtlBits & ~n2) | n3);
+                this.invalidateRtl(phase);
+                break;
             }
             case -1: {
-                return this.shrinkBits = (short)((this.shrinkBits & ~n2) | n3);
+                this.invalidateShrink(phase);
+                break;
             }
             default: {
-                return super.varChangeBits$(n, n2, n3);
+                super.invalidate$(varNum, startPos, endPos, newLength, phase);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public int varChangeBits$(final int varNum, final int clearBits, final int setBits) {
+        switch (varNum - TileLayout.varBase) {
+            case -7: {
+                return this.colSizeBits = (short)((this.colSizeBits & ~clearBits) | setBits);
+            }
+            case -6: {
+                return this.rowSizeBits = (short)((this.rowSizeBits & ~clearBits) | setBits);
+            }
+            case -5: {
+                return this.colBaseBits = (short)((this.colBaseBits & ~clearBits) | setBits);
+            }
+            case -4: {
+                return this.rowBaseBits = (short)((this.rowBaseBits & ~clearBits) | setBits);
+            }
+            case -3: {
+                return this.colNumBits = (short)((this.colNumBits & ~clearBits) | setBits);
+            }
+            case -2: {
+                return this.rtlBits = (short)((this.rtlBits & ~clearBits) | setBits);
+            }
+            case -1: {
+                return this.shrinkBits = (short)((this.shrinkBits & ~clearBits) | setBits);
+            }
+            default: {
+                return super.varChangeBits$(varNum, clearBits, setBits);
             }
         }
     }
@@ -398,484 +398,480 @@ public class TileLayout extends Placement implements FXObject
         this.initialize$(true);
     }
 
-    public TileLayout(final boolean b) {
-        super(b);
+    public TileLayout(final boolean dummy) {
+        super(dummy);
         this.initOffsets$();
     }
 
     @Override
     @Public
-    public Object layoutChildren(final Sequence<? extends StockItem> sequence) {
-        sequence.incrementSharing();
-        final int n = this.shrink && Sequences.size(sequence) < this.colNum ? Sequences.size(sequence) : this.colNum;
-        final int n2 = Sequences.size(sequence) % this.colNum == 0 ? (Sequences.size(sequence) / this.colNum) : (Sequences.size(sequence) / this.colNum + 1);
-        final FloatArraySequence floatArraySequence = new FloatArraySequence();
-        for (int i = 0, lastElement = Sequences.size(sequence) - 1; i <= lastElement; ++i) {
-            final int j = i;
-            final StockItem stockItem = sequence.get(j);
-            final int n3 = this.rtl ? (n - j % this.colNum - 1) : (j % this.colNum);
-            final int n4 = j / this.colNum;
-            float n5;
+    public Object layoutChildren(final Sequence<? extends StockItem> items) {
+        items.incrementSharing();
+        final int usedCols = this.shrink && Sequences.size(items) < this.colNum ? Sequences.size(items) : this.colNum;
+        final int rowCount = Sequences.size(items) % this.colNum == 0 ? (Sequences.size(items) / this.colNum) : (Sequences.size(items) / this.colNum + 1);
+        final FloatArraySequence rotations = new FloatArraySequence();
+        for (int i = 0, lastElement = Sequences.size(items) - 1; i <= lastElement; ++i) {
+            final StockItem item = items.get(i);
+            final int col = this.rtl ? (usedCols - i % this.colNum - 1) : (i % this.colNum);
+            final int row = i / this.colNum;
+            float dy;
             if (this.rowBase == 0) {
-                n5 = n4 * this.rowSize - this.rowSize * (n2 - 1) / 2.0f;
+                dy = row * this.rowSize - this.rowSize * (rowCount - 1) / 2.0f;
             }
             else if (this.rowBase == Placement.topAlign) {
-                n5 = n4 * this.rowSize;
+                dy = row * this.rowSize;
             }
             else {
-                n5 = -(n2 - n4 - 1) * this.rowSize;
+                dy = -(rowCount - row - 1) * this.rowSize;
             }
-            float n6;
+            float dx;
             if (this.colBase == 0) {
-                n6 = n3 * this.colSize - this.colSize * (n - 1) / 2.0f;
+                dx = col * this.colSize - this.colSize * (usedCols - 1) / 2.0f;
             }
             else if (this.colBase == Placement.leftAlign) {
-                n6 = n3 * this.colSize;
+                dx = col * this.colSize;
             }
             else {
-                n6 = -(n - n3 - 1) * this.colSize;
+                dx = -(usedCols - col - 1) * this.colSize;
             }
-            if (stockItem != null) {
-                stockItem.setScale(super.scale);
+            if (item != null) {
+                item.setScale(super.scale);
             }
-            final int zIndex = this.rtl ? (n4 * this.colNum + n3) : j;
-            if (stockItem != null) {
-                stockItem.setZIndex(zIndex);
+            final int zIndex = this.rtl ? (row * this.colNum + col) : i;
+            if (item != null) {
+                item.setZIndex(zIndex);
             }
-            final float n7;
+            final float rotation;
             if (super.rotate == 0) {
-                if (stockItem != null) {
-                    stockItem.setX(super.baseX + n6);
+                if (item != null) {
+                    item.setX(super.baseX + dx);
                 }
-                if (stockItem != null) {
-                    stockItem.setY(super.baseY + n5);
+                if (item != null) {
+                    item.setY(super.baseY + dy);
                 }
-                n7 = ((stockItem != null) ? stockItem.setRotation(0.0f) : 0.0f);
+                rotation = ((item != null) ? item.setRotation(0.0f) : 0.0f);
             }
             else if (super.rotate == Placement.rot90) {
-                if (stockItem != null) {
-                    stockItem.setX(super.baseX + n5);
+                if (item != null) {
+                    item.setX(super.baseX + dy);
                 }
-                if (stockItem != null) {
-                    stockItem.setY(super.baseY - n6);
+                if (item != null) {
+                    item.setY(super.baseY - dx);
                 }
-                n7 = ((stockItem != null) ? stockItem.setRotation(-90.0f) : 0.0f);
+                rotation = ((item != null) ? item.setRotation(-90.0f) : 0.0f);
             }
             else if (super.rotate == Placement.rot180) {
-                if (stockItem != null) {
-                    stockItem.setX(super.baseX - n6);
+                if (item != null) {
+                    item.setX(super.baseX - dx);
                 }
-                if (stockItem != null) {
-                    stockItem.setY(super.baseY - n5);
+                if (item != null) {
+                    item.setY(super.baseY - dy);
                 }
-                n7 = ((stockItem != null) ? stockItem.setRotation(180.0f) : 0.0f);
+                rotation = ((item != null) ? item.setRotation(180.0f) : 0.0f);
             }
             else {
-                if (stockItem != null) {
-                    stockItem.setX(super.baseX - n5);
+                if (item != null) {
+                    item.setX(super.baseX - dy);
                 }
-                if (stockItem != null) {
-                    stockItem.setY(super.baseY + n6);
+                if (item != null) {
+                    item.setY(super.baseY + dx);
                 }
-                n7 = ((stockItem != null) ? stockItem.setRotation(90.0f) : 0.0f);
+                rotation = ((item != null) ? item.setRotation(90.0f) : 0.0f);
             }
-            final float n8 = n7;
-            floatArraySequence.add(n8);
+            final float placedRotation = rotation;
+            rotations.add(placedRotation);
         }
-        return floatArraySequence;
+        return rotations;
     }
 
     @Override
     @Public
-    public int measure(final int n, final int n2, final int index) {
-        final Sequence<? extends Rectangle2D> sequence = (Sequence<? extends Rectangle2D>)Sequences.incrementSharing(this.edgeBounds(index + 1));
-        for (int i = Sequences.size(sequence) - 1; i >= 0; --i) {
-            final int j = i;
-            final Rectangle2D rectangle2D;
-            if ((rectangle2D = (Rectangle2D)sequence.get(j)) != null && rectangle2D.contains(n, n2)) {
-                return j;
+    public int measure(final int x, final int y, final int count) {
+        final Sequence<? extends Rectangle2D> bounds = (Sequence<? extends Rectangle2D>)Sequences.incrementSharing(this.edgeBounds(count + 1));
+        for (int i = Sequences.size(bounds) - 1; i >= 0; --i) {
+            final Rectangle2D rect;
+            if ((rect = (Rectangle2D)bounds.get(i)) != null && rect.contains(x, y)) {
+                return i;
             }
         }
         return -1;
     }
 
     @Public
-    public final Sequence<? extends Rectangle2D> edgeBounds(int n) {
-        Sequence<Rectangle2D> empty = (Sequence<Rectangle2D>)Sequences.incrementSharing(TypeInfo.getTypeInfo().emptySequence);
-        final int n2 = this.shrink && n < this.colNum ? n : this.colNum;
-        final int n3 = n % this.colNum == 0 ? (n / this.colNum) : (n / this.colNum + 1);
-        --n;
-        for (int i = 0; i <= n; ++i) {
-            final int j = i;
-            final int n4 = this.rtl ? (n2 - j % this.colNum - 1) : (j % this.colNum);
-            final int n5 = j / this.colNum;
-            float n6;
+    public final Sequence<? extends Rectangle2D> edgeBounds(int count) {
+        Sequence<Rectangle2D> bounds = (Sequence<Rectangle2D>)Sequences.incrementSharing(TypeInfo.getTypeInfo().emptySequence);
+        final int usedCols = this.shrink && count < this.colNum ? count : this.colNum;
+        final int rowCount = count % this.colNum == 0 ? (count / this.colNum) : (count / this.colNum + 1);
+        --count;
+        for (int i = 0; i <= count; ++i) {
+            final int col = this.rtl ? (usedCols - i % this.colNum - 1) : (i % this.colNum);
+            final int row = i / this.colNum;
+            float dy;
             if (this.rowBase == 0) {
-                n6 = n5 * this.rowSize - this.rowSize * (n3 - 1) / 2.0f;
+                dy = row * this.rowSize - this.rowSize * (rowCount - 1) / 2.0f;
             }
             else if (this.rowBase == Placement.topAlign) {
-                n6 = n5 * this.rowSize;
+                dy = row * this.rowSize;
             }
             else {
-                n6 = -(n3 - n5 - 1) * this.rowSize;
+                dy = -(rowCount - row - 1) * this.rowSize;
             }
-            float n7;
+            float dx;
             if (this.colBase == 0) {
-                n7 = n4 * this.colSize - this.colSize * (n2 - 1) / 2.0f;
+                dx = col * this.colSize - this.colSize * (usedCols - 1) / 2.0f;
             }
             else if (this.colBase == Placement.leftAlign) {
-                n7 = n4 * this.colSize;
+                dx = col * this.colSize;
             }
             else {
-                n7 = -(n2 - n4 - 1) * this.colSize;
+                dx = -(usedCols - col - 1) * this.colSize;
             }
-            float n8 = -this.colSize / 2.0f;
-            float n9 = this.colSize / 2.0f;
-            if (n4 == 0) {
-                n8 = -Card.getCardWidth() * super.scale / 2.0f;
+            float lowX = -this.colSize / 2.0f;
+            float highX = this.colSize / 2.0f;
+            if (col == 0) {
+                lowX = -Card.getCardWidth() * super.scale / 2.0f;
             }
-            if (n4 == n2 - 1) {
-                n9 = Card.getCardWidth() * super.scale / 2.0f;
+            if (col == usedCols - 1) {
+                highX = Card.getCardWidth() * super.scale / 2.0f;
             }
-            float n10 = -this.rowSize / 2.0f;
-            float n11 = this.rowSize / 2.0f;
-            if (n5 == n3 - 1) {
-                n11 = Card.getCardHeight() * super.scale / 2.0f;
+            float lowY = -this.rowSize / 2.0f;
+            float highY = this.rowSize / 2.0f;
+            if (row == rowCount - 1) {
+                highY = Card.getCardHeight() * super.scale / 2.0f;
             }
-            if (n5 == 0) {
-                n10 = -Card.getCardHeight() * super.scale / 2.0f;
+            if (row == 0) {
+                lowY = -Card.getCardHeight() * super.scale / 2.0f;
             }
-            final float n12 = n9 - n8;
-            final float n13 = n11 - n10;
-            final float n14 = n7;
-            Rectangle2D rectangle2D;
+            final float width = highX - lowX;
+            final float height = highY - lowY;
+            final float offsetX = dx;
+            Rectangle2D rect;
             if (super.rotate == 0) {
-                (rectangle2D = new Rectangle2D(true)).initVars$();
-                rectangle2D.varChangeBits$(Rectangle2D.VOFF$minX, -1, 8);
-                rectangle2D.varChangeBits$(Rectangle2D.VOFF$minY, -1, 8);
-                rectangle2D.varChangeBits$(Rectangle2D.VOFF$width, -1, 8);
-                rectangle2D.varChangeBits$(Rectangle2D.VOFF$height, -1, 8);
-                final int n15 = rectangle2D.count$();
+                (rect = new Rectangle2D(true)).initVars$();
+                rect.varChangeBits$(Rectangle2D.VOFF$minX, -1, 8);
+                rect.varChangeBits$(Rectangle2D.VOFF$minY, -1, 8);
+                rect.varChangeBits$(Rectangle2D.VOFF$width, -1, 8);
+                rect.varChangeBits$(Rectangle2D.VOFF$height, -1, 8);
+                final int varCount = rect.count$();
                 final short[] rectInitMap = rectInitMap();
-                for (int k = 0; k < n15; ++k) {
-                    rectangle2D.varChangeBits$(k, 0, 8);
+                for (int k = 0; k < varCount; ++k) {
+                    rect.varChangeBits$(k, 0, 8);
                     switch (rectInitMap[k]) {
                         case 1: {
-                            rectangle2D.set$minX(super.baseX + n14 + n8);
+                            rect.set$minX(super.baseX + offsetX + lowX);
                             continue;
                         }
                         case 2: {
-                            rectangle2D.set$minY(super.baseY + n6 + n10);
+                            rect.set$minY(super.baseY + dy + lowY);
                             continue;
                         }
                         case 3: {
-                            rectangle2D.set$width(n12);
+                            rect.set$width(width);
                             continue;
                         }
                         case 4: {
-                            rectangle2D.set$height(n13);
+                            rect.set$height(height);
                             continue;
                         }
                         default: {
-                            rectangle2D.applyDefaults$(k);
+                            rect.applyDefaults$(k);
                             continue;
                         }
                     }
                 }
-                rectangle2D.complete$();
+                rect.complete$();
             }
             else if (super.rotate == Placement.rot90) {
-                (rectangle2D = new Rectangle2D(true)).initVars$();
-                rectangle2D.varChangeBits$(Rectangle2D.VOFF$minX, -1, 8);
-                rectangle2D.varChangeBits$(Rectangle2D.VOFF$minY, -1, 8);
-                rectangle2D.varChangeBits$(Rectangle2D.VOFF$width, -1, 8);
-                rectangle2D.varChangeBits$(Rectangle2D.VOFF$height, -1, 8);
-                final int n16 = rectangle2D.count$();
+                (rect = new Rectangle2D(true)).initVars$();
+                rect.varChangeBits$(Rectangle2D.VOFF$minX, -1, 8);
+                rect.varChangeBits$(Rectangle2D.VOFF$minY, -1, 8);
+                rect.varChangeBits$(Rectangle2D.VOFF$width, -1, 8);
+                rect.varChangeBits$(Rectangle2D.VOFF$height, -1, 8);
+                final int varCount = rect.count$();
                 final short[] rectInitMap2 = rectInitMap();
-                for (int l = 0; l < n16; ++l) {
-                    rectangle2D.varChangeBits$(l, 0, 8);
-                    switch (rectInitMap2[l]) {
+                for (int k = 0; k < varCount; ++k) {
+                    rect.varChangeBits$(k, 0, 8);
+                    switch (rectInitMap2[k]) {
                         case 1: {
-                            rectangle2D.set$minX(super.baseX + n6 + n10);
+                            rect.set$minX(super.baseX + dy + lowY);
                             continue;
                         }
                         case 2: {
-                            rectangle2D.set$minY(super.baseY - n14 - n9);
+                            rect.set$minY(super.baseY - offsetX - highX);
                             continue;
                         }
                         case 3: {
-                            rectangle2D.set$width(n13);
+                            rect.set$width(height);
                             continue;
                         }
                         case 4: {
-                            rectangle2D.set$height(n12);
+                            rect.set$height(width);
                             continue;
                         }
                         default: {
-                            rectangle2D.applyDefaults$(l);
+                            rect.applyDefaults$(k);
                             continue;
                         }
                     }
                 }
-                rectangle2D.complete$();
+                rect.complete$();
             }
             else if (super.rotate == Placement.rot180) {
-                (rectangle2D = new Rectangle2D(true)).initVars$();
-                rectangle2D.varChangeBits$(Rectangle2D.VOFF$minX, -1, 8);
-                rectangle2D.varChangeBits$(Rectangle2D.VOFF$minY, -1, 8);
-                rectangle2D.varChangeBits$(Rectangle2D.VOFF$width, -1, 8);
-                rectangle2D.varChangeBits$(Rectangle2D.VOFF$height, -1, 8);
-                final int n17 = rectangle2D.count$();
+                (rect = new Rectangle2D(true)).initVars$();
+                rect.varChangeBits$(Rectangle2D.VOFF$minX, -1, 8);
+                rect.varChangeBits$(Rectangle2D.VOFF$minY, -1, 8);
+                rect.varChangeBits$(Rectangle2D.VOFF$width, -1, 8);
+                rect.varChangeBits$(Rectangle2D.VOFF$height, -1, 8);
+                final int varCount = rect.count$();
                 final short[] rectInitMap3 = rectInitMap();
-                for (int n18 = 0; n18 < n17; ++n18) {
-                    rectangle2D.varChangeBits$(n18, 0, 8);
-                    switch (rectInitMap3[n18]) {
+                for (int k = 0; k < varCount; ++k) {
+                    rect.varChangeBits$(k, 0, 8);
+                    switch (rectInitMap3[k]) {
                         case 1: {
-                            rectangle2D.set$minX(super.baseX - n14 - n9);
+                            rect.set$minX(super.baseX - offsetX - highX);
                             continue;
                         }
                         case 2: {
-                            rectangle2D.set$minY(super.baseY - n6 - n11);
+                            rect.set$minY(super.baseY - dy - highY);
                             continue;
                         }
                         case 3: {
-                            rectangle2D.set$width(n12);
+                            rect.set$width(width);
                             continue;
                         }
                         case 4: {
-                            rectangle2D.set$height(n13);
+                            rect.set$height(height);
                             continue;
                         }
                         default: {
-                            rectangle2D.applyDefaults$(n18);
+                            rect.applyDefaults$(k);
                             continue;
                         }
                     }
                 }
-                rectangle2D.complete$();
+                rect.complete$();
             }
             else {
-                (rectangle2D = new Rectangle2D(true)).initVars$();
-                rectangle2D.varChangeBits$(Rectangle2D.VOFF$minX, -1, 8);
-                rectangle2D.varChangeBits$(Rectangle2D.VOFF$minY, -1, 8);
-                rectangle2D.varChangeBits$(Rectangle2D.VOFF$width, -1, 8);
-                rectangle2D.varChangeBits$(Rectangle2D.VOFF$height, -1, 8);
-                final int n19 = rectangle2D.count$();
+                (rect = new Rectangle2D(true)).initVars$();
+                rect.varChangeBits$(Rectangle2D.VOFF$minX, -1, 8);
+                rect.varChangeBits$(Rectangle2D.VOFF$minY, -1, 8);
+                rect.varChangeBits$(Rectangle2D.VOFF$width, -1, 8);
+                rect.varChangeBits$(Rectangle2D.VOFF$height, -1, 8);
+                final int varCount = rect.count$();
                 final short[] rectInitMap4 = rectInitMap();
-                for (int n20 = 0; n20 < n19; ++n20) {
-                    rectangle2D.varChangeBits$(n20, 0, 8);
-                    switch (rectInitMap4[n20]) {
+                for (int k = 0; k < varCount; ++k) {
+                    rect.varChangeBits$(k, 0, 8);
+                    switch (rectInitMap4[k]) {
                         case 1: {
-                            rectangle2D.set$minX(super.baseX - n6 - n11);
+                            rect.set$minX(super.baseX - dy - highY);
                             continue;
                         }
                         case 2: {
-                            rectangle2D.set$minY(super.baseY + n14 + n8);
+                            rect.set$minY(super.baseY + offsetX + lowX);
                             continue;
                         }
                         case 3: {
-                            rectangle2D.set$width(n13);
+                            rect.set$width(height);
                             continue;
                         }
                         case 4: {
-                            rectangle2D.set$height(n12);
+                            rect.set$height(width);
                             continue;
                         }
                         default: {
-                            rectangle2D.applyDefaults$(n20);
+                            rect.applyDefaults$(k);
                             continue;
                         }
                     }
                 }
-                rectangle2D.complete$();
+                rect.complete$();
             }
-            empty = Sequences.<Rectangle2D>insert(empty, rectangle2D);
+            bounds = Sequences.<Rectangle2D>insert(bounds, rect);
         }
-        return empty;
+        return bounds;
     }
 
     @Override
     @Public
-    public final Sequence<? extends Rectangle2D> getBounds(int n) {
-        Sequence<Rectangle2D> empty = (Sequence<Rectangle2D>)Sequences.incrementSharing(TypeInfo.getTypeInfo().emptySequence);
-        final int n2 = this.shrink && n < this.colNum ? n : this.colNum;
-        final int n3 = n % this.colNum == 0 ? (n / this.colNum) : (n / this.colNum + 1);
-        --n;
-        for (int i = 0; i <= n; ++i) {
-            final int j = i;
-            final int n4 = this.rtl ? (n2 - j % this.colNum - 1) : (j % this.colNum);
-            final int n5 = j / this.colNum;
-            float n6;
+    public final Sequence<? extends Rectangle2D> getBounds(int count) {
+        Sequence<Rectangle2D> bounds = (Sequence<Rectangle2D>)Sequences.incrementSharing(TypeInfo.getTypeInfo().emptySequence);
+        final int usedCols = this.shrink && count < this.colNum ? count : this.colNum;
+        final int rowCount = count % this.colNum == 0 ? (count / this.colNum) : (count / this.colNum + 1);
+        --count;
+        for (int i = 0; i <= count; ++i) {
+            final int col = this.rtl ? (usedCols - i % this.colNum - 1) : (i % this.colNum);
+            final int row = i / this.colNum;
+            float dy;
             if (this.rowBase == 0) {
-                n6 = n5 * this.rowSize - this.rowSize * (n3 - 1) / 2.0f;
+                dy = row * this.rowSize - this.rowSize * (rowCount - 1) / 2.0f;
             }
             else if (this.rowBase == Placement.topAlign) {
-                n6 = n5 * this.rowSize;
+                dy = row * this.rowSize;
             }
             else {
-                n6 = -(n3 - n5 - 1) * this.rowSize;
+                dy = -(rowCount - row - 1) * this.rowSize;
             }
-            float n7;
+            float dx;
             if (this.colBase == 0) {
-                n7 = n4 * this.colSize - this.colSize * (n2 - 1) / 2.0f;
+                dx = col * this.colSize - this.colSize * (usedCols - 1) / 2.0f;
             }
             else if (this.colBase == Placement.leftAlign) {
-                n7 = n4 * this.colSize;
+                dx = col * this.colSize;
             }
             else {
-                n7 = -(n2 - n4 - 1) * this.colSize;
+                dx = -(usedCols - col - 1) * this.colSize;
             }
-            final float n8 = -Card.getCardWidth() * super.scale / 2.0f;
-            final float n9 = Card.getCardWidth() * super.scale / 2.0f;
-            final float n10 = -Card.getCardHeight() * super.scale / 2.0f;
-            final float n11 = Card.getCardHeight() * super.scale / 2.0f;
-            final float n12 = n7;
-            final float n13 = n9 - n8;
-            final float n14 = n11 - n10;
-            Rectangle2D rectangle2D;
+            final float lowX = -Card.getCardWidth() * super.scale / 2.0f;
+            final float highX = Card.getCardWidth() * super.scale / 2.0f;
+            final float lowY = -Card.getCardHeight() * super.scale / 2.0f;
+            final float highY = Card.getCardHeight() * super.scale / 2.0f;
+            final float offsetX = dx;
+            final float width = highX - lowX;
+            final float height = highY - lowY;
+            Rectangle2D rect;
             if (super.rotate == 0) {
-                (rectangle2D = new Rectangle2D(true)).initVars$();
-                rectangle2D.varChangeBits$(Rectangle2D.VOFF$minX, -1, 8);
-                rectangle2D.varChangeBits$(Rectangle2D.VOFF$minY, -1, 8);
-                rectangle2D.varChangeBits$(Rectangle2D.VOFF$width, -1, 8);
-                rectangle2D.varChangeBits$(Rectangle2D.VOFF$height, -1, 8);
-                final int n15 = rectangle2D.count$();
+                (rect = new Rectangle2D(true)).initVars$();
+                rect.varChangeBits$(Rectangle2D.VOFF$minX, -1, 8);
+                rect.varChangeBits$(Rectangle2D.VOFF$minY, -1, 8);
+                rect.varChangeBits$(Rectangle2D.VOFF$width, -1, 8);
+                rect.varChangeBits$(Rectangle2D.VOFF$height, -1, 8);
+                final int varCount = rect.count$();
                 final short[] rectInitMap = rectInitMap();
-                for (int k = 0; k < n15; ++k) {
-                    rectangle2D.varChangeBits$(k, 0, 8);
+                for (int k = 0; k < varCount; ++k) {
+                    rect.varChangeBits$(k, 0, 8);
                     switch (rectInitMap[k]) {
                         case 1: {
-                            rectangle2D.set$minX(super.baseX + n12 + n8);
+                            rect.set$minX(super.baseX + offsetX + lowX);
                             continue;
                         }
                         case 2: {
-                            rectangle2D.set$minY(super.baseY + n6 + n10);
+                            rect.set$minY(super.baseY + dy + lowY);
                             continue;
                         }
                         case 3: {
-                            rectangle2D.set$width(n13);
+                            rect.set$width(width);
                             continue;
                         }
                         case 4: {
-                            rectangle2D.set$height(n14);
+                            rect.set$height(height);
                             continue;
                         }
                         default: {
-                            rectangle2D.applyDefaults$(k);
+                            rect.applyDefaults$(k);
                             continue;
                         }
                     }
                 }
-                rectangle2D.complete$();
+                rect.complete$();
             }
             else if (super.rotate == Placement.rot90) {
-                (rectangle2D = new Rectangle2D(true)).initVars$();
-                rectangle2D.varChangeBits$(Rectangle2D.VOFF$minX, -1, 8);
-                rectangle2D.varChangeBits$(Rectangle2D.VOFF$minY, -1, 8);
-                rectangle2D.varChangeBits$(Rectangle2D.VOFF$width, -1, 8);
-                rectangle2D.varChangeBits$(Rectangle2D.VOFF$height, -1, 8);
-                final int n16 = rectangle2D.count$();
+                (rect = new Rectangle2D(true)).initVars$();
+                rect.varChangeBits$(Rectangle2D.VOFF$minX, -1, 8);
+                rect.varChangeBits$(Rectangle2D.VOFF$minY, -1, 8);
+                rect.varChangeBits$(Rectangle2D.VOFF$width, -1, 8);
+                rect.varChangeBits$(Rectangle2D.VOFF$height, -1, 8);
+                final int varCount = rect.count$();
                 final short[] rectInitMap2 = rectInitMap();
-                for (int l = 0; l < n16; ++l) {
-                    rectangle2D.varChangeBits$(l, 0, 8);
-                    switch (rectInitMap2[l]) {
+                for (int k = 0; k < varCount; ++k) {
+                    rect.varChangeBits$(k, 0, 8);
+                    switch (rectInitMap2[k]) {
                         case 1: {
-                            rectangle2D.set$minX(super.baseX + n6 + n10);
+                            rect.set$minX(super.baseX + dy + lowY);
                             continue;
                         }
                         case 2: {
-                            rectangle2D.set$minY(super.baseY - n12 - n9);
+                            rect.set$minY(super.baseY - offsetX - highX);
                             continue;
                         }
                         case 3: {
-                            rectangle2D.set$width(n14);
+                            rect.set$width(height);
                             continue;
                         }
                         case 4: {
-                            rectangle2D.set$height(n13);
+                            rect.set$height(width);
                             continue;
                         }
                         default: {
-                            rectangle2D.applyDefaults$(l);
+                            rect.applyDefaults$(k);
                             continue;
                         }
                     }
                 }
-                rectangle2D.complete$();
+                rect.complete$();
             }
             else if (super.rotate == Placement.rot180) {
-                (rectangle2D = new Rectangle2D(true)).initVars$();
-                rectangle2D.varChangeBits$(Rectangle2D.VOFF$minX, -1, 8);
-                rectangle2D.varChangeBits$(Rectangle2D.VOFF$minY, -1, 8);
-                rectangle2D.varChangeBits$(Rectangle2D.VOFF$width, -1, 8);
-                rectangle2D.varChangeBits$(Rectangle2D.VOFF$height, -1, 8);
-                final int n17 = rectangle2D.count$();
+                (rect = new Rectangle2D(true)).initVars$();
+                rect.varChangeBits$(Rectangle2D.VOFF$minX, -1, 8);
+                rect.varChangeBits$(Rectangle2D.VOFF$minY, -1, 8);
+                rect.varChangeBits$(Rectangle2D.VOFF$width, -1, 8);
+                rect.varChangeBits$(Rectangle2D.VOFF$height, -1, 8);
+                final int varCount = rect.count$();
                 final short[] rectInitMap3 = rectInitMap();
-                for (int n18 = 0; n18 < n17; ++n18) {
-                    rectangle2D.varChangeBits$(n18, 0, 8);
-                    switch (rectInitMap3[n18]) {
+                for (int k = 0; k < varCount; ++k) {
+                    rect.varChangeBits$(k, 0, 8);
+                    switch (rectInitMap3[k]) {
                         case 1: {
-                            rectangle2D.set$minX(super.baseX - n12 - n9);
+                            rect.set$minX(super.baseX - offsetX - highX);
                             continue;
                         }
                         case 2: {
-                            rectangle2D.set$minY(super.baseY - n6 - n11);
+                            rect.set$minY(super.baseY - dy - highY);
                             continue;
                         }
                         case 3: {
-                            rectangle2D.set$width(n13);
+                            rect.set$width(width);
                             continue;
                         }
                         case 4: {
-                            rectangle2D.set$height(n14);
+                            rect.set$height(height);
                             continue;
                         }
                         default: {
-                            rectangle2D.applyDefaults$(n18);
+                            rect.applyDefaults$(k);
                             continue;
                         }
                     }
                 }
-                rectangle2D.complete$();
+                rect.complete$();
             }
             else {
-                (rectangle2D = new Rectangle2D(true)).initVars$();
-                rectangle2D.varChangeBits$(Rectangle2D.VOFF$minX, -1, 8);
-                rectangle2D.varChangeBits$(Rectangle2D.VOFF$minY, -1, 8);
-                rectangle2D.varChangeBits$(Rectangle2D.VOFF$width, -1, 8);
-                rectangle2D.varChangeBits$(Rectangle2D.VOFF$height, -1, 8);
-                final int n19 = rectangle2D.count$();
+                (rect = new Rectangle2D(true)).initVars$();
+                rect.varChangeBits$(Rectangle2D.VOFF$minX, -1, 8);
+                rect.varChangeBits$(Rectangle2D.VOFF$minY, -1, 8);
+                rect.varChangeBits$(Rectangle2D.VOFF$width, -1, 8);
+                rect.varChangeBits$(Rectangle2D.VOFF$height, -1, 8);
+                final int varCount = rect.count$();
                 final short[] rectInitMap4 = rectInitMap();
-                for (int n20 = 0; n20 < n19; ++n20) {
-                    rectangle2D.varChangeBits$(n20, 0, 8);
-                    switch (rectInitMap4[n20]) {
+                for (int k = 0; k < varCount; ++k) {
+                    rect.varChangeBits$(k, 0, 8);
+                    switch (rectInitMap4[k]) {
                         case 1: {
-                            rectangle2D.set$minX(super.baseX - n6 - n11);
+                            rect.set$minX(super.baseX - dy - highY);
                             continue;
                         }
                         case 2: {
-                            rectangle2D.set$minY(super.baseY + n12 + n8);
+                            rect.set$minY(super.baseY + offsetX + lowX);
                             continue;
                         }
                         case 3: {
-                            rectangle2D.set$width(n14);
+                            rect.set$width(height);
                             continue;
                         }
                         case 4: {
-                            rectangle2D.set$height(n13);
+                            rect.set$height(width);
                             continue;
                         }
                         default: {
-                            rectangle2D.applyDefaults$(n20);
+                            rect.applyDefaults$(k);
                             continue;
                         }
                     }
                 }
-                rectangle2D.complete$();
+                rect.complete$();
             }
-            empty = Sequences.<Rectangle2D>insert(empty, rectangle2D);
+            bounds = Sequences.<Rectangle2D>insert(bounds, rect);
         }
-        return empty;
+        return bounds;
     }
 
     private static short[] rectInitMap() {
