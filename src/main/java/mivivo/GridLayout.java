@@ -395,50 +395,49 @@ public GridLayout(boolean _$present) {
 @Override
 @Public public final int measure(final int x, final int y, final int len) {
   int i$1 = 0;
-  mivivo.GridLayout tmp_obj = this;
   final int len2 = (len + 1);
   Sequence<? extends Rectangle2D> bounds;
   bounds = ((Sequence<? extends Rectangle2D>) Sequences.incrementSharing(TypeInfo.getTypeInfo().emptySequence));
   int realcolNum;
-  realcolNum = ((tmp_obj.shrink && (len2 < tmp_obj.colNum)) ?
-  len2 : tmp_obj.colNum);
+  realcolNum = ((this.shrink && (len2 < this.colNum)) ?
+  len2 : this.colNum);
   
   int rowNum;
-  rowNum = ((len2 % tmp_obj.colNum) == 0 ? (len2 / tmp_obj.colNum) : ((len2 / tmp_obj.colNum) + 1));
+  rowNum = ((len2 % this.colNum) == 0 ? (len2 / this.colNum) : ((len2 / this.colNum) + 1));
   final int end$ = (len2 - 1);
   for (int i$ = 0; i$ <= end$; i$++) {
     i$1 = i$;
-    final int colIndex = (!tmp_obj.rtl ? (i$1 % tmp_obj.colNum) : ((realcolNum - (i$1 % tmp_obj.colNum)) - 1));
-    final int rowIndex = (i$1 / tmp_obj.colNum);
+    final int colIndex = (!this.rtl ? (i$1 % this.colNum) : ((realcolNum - (i$1 % this.colNum)) - 1));
+    final int rowIndex = (i$1 / this.colNum);
     float x1;
     float y1;
-    y1 = (tmp_obj.rowBase == 0 ? ((rowIndex * tmp_obj.rowSize) - (tmp_obj.rowSize * (rowNum - 1)) / 2.0f) : (tmp_obj.rowBase == mivivo.Layout.TOP ? (rowIndex * tmp_obj.rowSize) : -(rowNum - rowIndex - 1) * tmp_obj.rowSize));
-    x1 = (tmp_obj.colBase == 0 ? ((colIndex * tmp_obj.colSize) - (tmp_obj.colSize * (realcolNum - 1)) / 2.0f) : (tmp_obj.colBase == mivivo.Layout.LEFT ? (colIndex * tmp_obj.colSize) : -(realcolNum - colIndex - 1) * tmp_obj.colSize));
+    y1 = (this.rowBase == 0 ? ((rowIndex * this.rowSize) - (this.rowSize * (rowNum - 1)) / 2.0f) : (this.rowBase == mivivo.Layout.TOP ? (rowIndex * this.rowSize) : -(rowNum - rowIndex - 1) * this.rowSize));
+    x1 = (this.colBase == 0 ? ((colIndex * this.colSize) - (this.colSize * (realcolNum - 1)) / 2.0f) : (this.colBase == mivivo.Layout.LEFT ? (colIndex * this.colSize) : -(realcolNum - colIndex - 1) * this.colSize));
     float x1low;
-    x1low = -tmp_obj.colSize / 2.0f;
+    x1low = -this.colSize / 2.0f;
     float x1high;
-    x1high = tmp_obj.colSize / 2.0f;
+    x1high = this.colSize / 2.0f;
     // outer cells extend to the full card size
     if (colIndex == 0) {
-      x1low = -(raltato.Card.getCardWidth())*tmp_obj.scale / 2.0f;
+      x1low = -(raltato.Card.getCardWidth())*this.scale / 2.0f;
     }
     if (colIndex == (realcolNum - 1)) {
-      x1high = (raltato.Card.getCardWidth())*tmp_obj.scale / 2.0f;
+      x1high = (raltato.Card.getCardWidth())*this.scale / 2.0f;
     }
     float y1low;
-    y1low = -tmp_obj.rowSize / 2.0f;
+    y1low = -this.rowSize / 2.0f;
     float y1high;
-    y1high = tmp_obj.rowSize / 2.0f;
+    y1high = this.rowSize / 2.0f;
     if (rowIndex == (rowNum - 1)) {
-      y1high = (raltato.Card.getCardHeight())*tmp_obj.scale / 2.0f;
+      y1high = (raltato.Card.getCardHeight())*this.scale / 2.0f;
     }
     if (rowIndex == 0) {
-      y1low = -(raltato.Card.getCardHeight())*tmp_obj.scale / 2.0f;
+      y1low = -(raltato.Card.getCardHeight())*this.scale / 2.0f;
     }
     final float w = (x1high - x1low);
     final float h = (y1high - y1low);
     Rectangle2D bound;
-    if (tmp_obj.rotate == 0) {
+    if (this.rotate == 0) {
       Rectangle2D rect;
       (rect = new Rectangle2D(true)).initVars$();
       rect.varChangeBits$(Rectangle2D.VOFF$minX, -1, 8);
@@ -450,8 +449,8 @@ public GridLayout(boolean _$present) {
       for (int varIndex = 0; varIndex < varCount; varIndex++) {
         rect.varChangeBits$(varIndex, 0, 8);
         switch (initMap[varIndex]) {
-          case 1: rect.set$minX(tmp_obj.baseX + x1 + x1low); break;
-          case 2: rect.set$minY(tmp_obj.baseY + y1 + y1low); break;
+          case 1: rect.set$minX(this.baseX + x1 + x1low); break;
+          case 2: rect.set$minY(this.baseY + y1 + y1low); break;
           case 3: rect.set$width(w); break;
           case 4: rect.set$height(h); break;
           default: rect.applyDefaults$(varIndex); break;
@@ -459,7 +458,7 @@ public GridLayout(boolean _$present) {
       }
       rect.complete$();
       bound = rect;
-    } else if (tmp_obj.rotate == mivivo.Layout.ROTATE_CCW) {
+    } else if (this.rotate == mivivo.Layout.ROTATE_CCW) {
       Rectangle2D rect;
       (rect = new Rectangle2D(true)).initVars$();
       rect.varChangeBits$(Rectangle2D.VOFF$minX, -1, 8);
@@ -471,8 +470,8 @@ public GridLayout(boolean _$present) {
       for (int varIndex = 0; varIndex < varCount; varIndex++) {
         rect.varChangeBits$(varIndex, 0, 8);
         switch (initMap[varIndex]) {
-          case 1: rect.set$minX(tmp_obj.baseX + y1 + y1low); break;
-          case 2: rect.set$minY(tmp_obj.baseY - x1 - x1high); break;
+          case 1: rect.set$minX(this.baseX + y1 + y1low); break;
+          case 2: rect.set$minY(this.baseY - x1 - x1high); break;
           case 3: rect.set$width(h); break;
           case 4: rect.set$height(w); break;
           default: rect.applyDefaults$(varIndex); break;
@@ -480,7 +479,7 @@ public GridLayout(boolean _$present) {
       }
       rect.complete$();
       bound = rect;
-    } else if (tmp_obj.rotate == mivivo.Layout.ROTATE_180) {
+    } else if (this.rotate == mivivo.Layout.ROTATE_180) {
       Rectangle2D rect;
       (rect = new Rectangle2D(true)).initVars$();
       rect.varChangeBits$(Rectangle2D.VOFF$minX, -1, 8);
@@ -492,8 +491,8 @@ public GridLayout(boolean _$present) {
       for (int varIndex = 0; varIndex < varCount; varIndex++) {
         rect.varChangeBits$(varIndex, 0, 8);
         switch (initMap[varIndex]) {
-          case 1: rect.set$minX(tmp_obj.baseX - x1 - x1high); break;
-          case 2: rect.set$minY(tmp_obj.baseY - y1 - y1high); break;
+          case 1: rect.set$minX(this.baseX - x1 - x1high); break;
+          case 2: rect.set$minY(this.baseY - y1 - y1high); break;
           case 3: rect.set$width(w); break;
           case 4: rect.set$height(h); break;
           default: rect.applyDefaults$(varIndex); break;
@@ -513,8 +512,8 @@ public GridLayout(boolean _$present) {
       for (int varIndex = 0; varIndex < varCount; varIndex++) {
         rect.varChangeBits$(varIndex, 0, 8);
         switch (initMap[varIndex]) {
-          case 1: rect.set$minX(tmp_obj.baseX - y1 - y1high); break;
-          case 2: rect.set$minY(tmp_obj.baseY + x1 + x1low); break;
+          case 1: rect.set$minX(this.baseX - y1 - y1high); break;
+          case 2: rect.set$minY(this.baseY + x1 + x1low); break;
           case 3: rect.set$width(h); break;
           case 4: rect.set$height(w); break;
           default: rect.applyDefaults$(varIndex); break;
