@@ -544,7 +544,6 @@ public class TileLayout extends Placement implements FXObject
             }
             final float width = highX - lowX;
             final float height = highY - lowY;
-            final float offsetX = dx;
             Rectangle2D rect;
             if (super.rotate == 0) {
                 (rect = new Rectangle2D(true)).initVars$();
@@ -558,7 +557,7 @@ public class TileLayout extends Placement implements FXObject
                     rect.varChangeBits$(k, 0, 8);
                     switch (rectInitMap[k]) {
                         case 1: {
-                            rect.set$minX(super.baseX + offsetX + lowX);
+                            rect.set$minX(super.baseX + dx + lowX);
                             continue;
                         }
                         case 2: {
@@ -597,7 +596,7 @@ public class TileLayout extends Placement implements FXObject
                             continue;
                         }
                         case 2: {
-                            rect.set$minY(super.baseY - offsetX - highX);
+                            rect.set$minY(super.baseY - dx - highX);
                             continue;
                         }
                         case 3: {
@@ -628,7 +627,7 @@ public class TileLayout extends Placement implements FXObject
                     rect.varChangeBits$(k, 0, 8);
                     switch (rectInitMap3[k]) {
                         case 1: {
-                            rect.set$minX(super.baseX - offsetX - highX);
+                            rect.set$minX(super.baseX - dx - highX);
                             continue;
                         }
                         case 2: {
@@ -667,7 +666,7 @@ public class TileLayout extends Placement implements FXObject
                             continue;
                         }
                         case 2: {
-                            rect.set$minY(super.baseY + offsetX + lowX);
+                            rect.set$minY(super.baseY + dx + lowX);
                             continue;
                         }
                         case 3: {
@@ -725,7 +724,6 @@ public class TileLayout extends Placement implements FXObject
             final float highX = Card.getCardWidth() * super.scale / 2.0f;
             final float lowY = -Card.getCardHeight() * super.scale / 2.0f;
             final float highY = Card.getCardHeight() * super.scale / 2.0f;
-            final float offsetX = dx;
             final float width = highX - lowX;
             final float height = highY - lowY;
             Rectangle2D rect;
@@ -741,7 +739,7 @@ public class TileLayout extends Placement implements FXObject
                     rect.varChangeBits$(k, 0, 8);
                     switch (rectInitMap[k]) {
                         case 1: {
-                            rect.set$minX(super.baseX + offsetX + lowX);
+                            rect.set$minX(super.baseX + dx + lowX);
                             continue;
                         }
                         case 2: {
@@ -780,7 +778,7 @@ public class TileLayout extends Placement implements FXObject
                             continue;
                         }
                         case 2: {
-                            rect.set$minY(super.baseY - offsetX - highX);
+                            rect.set$minY(super.baseY - dx - highX);
                             continue;
                         }
                         case 3: {
@@ -811,7 +809,7 @@ public class TileLayout extends Placement implements FXObject
                     rect.varChangeBits$(k, 0, 8);
                     switch (rectInitMap3[k]) {
                         case 1: {
-                            rect.set$minX(super.baseX - offsetX - highX);
+                            rect.set$minX(super.baseX - dx - highX);
                             continue;
                         }
                         case 2: {
@@ -850,7 +848,7 @@ public class TileLayout extends Placement implements FXObject
                             continue;
                         }
                         case 2: {
-                            rect.set$minY(super.baseY + offsetX + lowX);
+                            rect.set$minY(super.baseY + dx + lowX);
                             continue;
                         }
                         case 3: {
