@@ -163,7 +163,7 @@ public final class FadePanel extends Group implements FXObject {
     @Def
     @ScriptPrivate
     @SourceName("DURATION")
-    private Duration DURATION = Duration.$ZERO;
+    private Duration DURATION = Duration.valueOf(500.0);
     @ScriptPrivate
     @SourceName("player")
     private TablePlayer player;
