@@ -172,9 +172,10 @@ public class CircularLayout extends PlayerLayout implements FXObject {
             double tempRadOfNewCirc =  nCol * this.colSize/2.0f / 
                     Math.sin(this.angle/2.0f/180.0f * Math.get$PI());
             // Find horz and vert distances from "corner" to center of std rectangular positioning
-            float horizDistFromCorner =  (float)(horzPos + (tempRadOfNewCirc - tempRadOfNewCirc * Math.cos(offsetAngle / 180.0f *
+            // With no angle the arc is the straight row it bends, so the limit of both distances is used
+            float horizDistFromCorner = this.angle == 0 ? horzPos : (float)(horzPos + (tempRadOfNewCirc - tempRadOfNewCirc * Math.cos(offsetAngle / 180.0f *
                         Math.get$PI())));
-            float vertDistFromCorner = (float)(tempRadOfNewCirc * Math.sin(offsetAngle / 180.0f *
+            float vertDistFromCorner = this.angle == 0 ? nCol * this.colSize * (yShift / (colNum - 1.0f) - 0.5f) : (float)(tempRadOfNewCirc * Math.sin(offsetAngle / 180.0f *
                         Math.get$PI()));
             if (((Placement)(this)).rotate == 0) {
               if (null != childOfSomeSort) {

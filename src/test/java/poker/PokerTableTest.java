@@ -336,4 +336,18 @@ class PokerTableTest {
         assertEquals(null, chips.lookupById("_B0"));
         assertEquals("1050", ((ChipCounter) counter).get$text(), "the small blind's 990 and the bank's 60");
     }
+
+    @Test
+    void aSeatsArcWithNoAngleLaysItsCardsInAStraightRow() {
+        CircularLayout seat = new CircularLayout();
+        seat.setColNum(3);
+        seat.setDx(20.0F);
+        seat.setX(100.0F);
+        ObjectArraySequence<StockItem> cards = new ObjectArraySequence<>(TypeInfo.getTypeInfo());
+        List<StockItem> placed = List.of(new StockItem(), new StockItem(), new StockItem());
+        placed.forEach(cards::add);
+        seat.layoutChildren(cards);
+        assertEquals(List.of(70.0F, 100.0F, 130.0F), placed.stream().map(StockItem::getX).collect(Collectors.toList()));
+        assertEquals(List.of(0.0F, 0.0F, 0.0F), placed.stream().map(StockItem::getRotation).collect(Collectors.toList()));
+    }
 }
