@@ -3925,7 +3925,7 @@ public class PlayerView extends Group implements FXObject {
 
     /**
      * Builds the nodes of the def slots: icon and photoView (images bound to currentIcon and image),
-     * photo (photoView with the icon over it) and infoBox (nickname label, rating label and photo,
+     * photo (photoView with the icon over it), gift (a gift node) and infoBox (nickname label, rating label and photo,
      * aligned by $nodeHPos$ol$4). photo and infoBox also register the dependencies that update$
      * reads: photo.layoutX, photo.layoutY and infoBox.width.
      */
@@ -3970,6 +3970,13 @@ public class PlayerView extends Group implements FXObject {
                         invalidate$photo(94);
                         FXBase.addDependent$($photo, Node.VOFF$layoutX, this, DEP$first);
                         FXBase.addDependent$($photo, Node.VOFF$layoutY, this, DEP$second);
+                        return;
+                    }
+                case -42:
+                    {
+                        GiftNode giftNode = new GiftNode();
+                        giftNode.initialize$(true);
+                        $gift = giftNode;
                         return;
                     }
                 case -41:

@@ -26,6 +26,7 @@ class PlayerViewTest {
         VBox infoBox = (VBox) content.children$().get(2);
 
         assertEquals(List.of("pepe", "1500"), ShownTexts.of(view));
+        assertInstanceOf(GiftNode.class, content.children$().get(3), "an unhosted view shows its gift");
 
         assertEquals(HPos.LEFT, infoBox.get$nodeHPos());
         view.setReversed(true);
