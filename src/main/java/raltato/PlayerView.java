@@ -3925,9 +3925,9 @@ public class PlayerView extends Group implements FXObject {
 
     /**
      * Builds the nodes of the def slots: icon and photoView (images bound to currentIcon and image),
-     * photo (photoView with the icon over it), gift (a gift node) and infoBox (nickname label, rating label and photo,
-     * aligned by $nodeHPos$ol$4). photo and infoBox also register the dependencies that update$
-     * reads: photo.layoutX, photo.layoutY and infoBox.width.
+     * photo (photoView with the icon over it), gift (a gift node) and infoBox (nickname label,
+     * rating label and photo, aligned by $nodeHPos$ol$4). photo and infoBox also register the
+     * dependencies that update$ reads: photo.layoutX, photo.layoutY and infoBox.width.
      */
     @Override
     public void applyDefaults$(int varNum) {
